@@ -1,0 +1,53 @@
+package com.quaverel.trackway.apihelper;
+
+import android.content.Context;
+
+import com.branotor.basicusage.restrequest.ConnectionManager;
+import com.branotor.basicusage.restrequest.RestApiRequest;
+import com.branotor.basicusage.restrequest.RestRequest;
+import com.quaverel.trackway.database.ApiUtils;
+import com.quaverel.trackway.database.SessionManager;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+
+public class ApiHelperUtils
+{
+   public static void RefreshVehiclelist(Context context, RestRequest.OnTaskCompleteListener rescall)
+   {
+      String CAMPANYID= ""+new SessionManager(context).getCompanyId();
+      String APIURL= ApiUtils.DESHBOARD+CAMPANYID;
+      new RestApiRequest()
+              .setUrl(APIURL)
+              .setRequestType(ConnectionManager.GET_REQUEST)
+              .setCallbackListener(rescall)
+              .build();
+   }
+   public static void GetDriverlist(Context context, RestRequest.OnTaskCompleteListener rescall)
+   {
+      HashMap<String, String> userJson = new LinkedHashMap<>();
+      userJson.put("action", "driverList");
+       userJson.put("companyId", ""+new SessionManager(context).getCompanyId());
+      new RestApiRequest()
+              .setUrl(ApiUtils.BASEURL)
+              .setRequestType(ConnectionManager.POST_REQUEST)
+              .addParamAll(userJson)
+              .Debug(true)
+              .setCallbackListener(rescall)
+              .build();
+   }
+    public static void GetLogin(Context context, String userName,String password, RestRequest.OnTaskCompleteListener rescall)
+    {
+        HashMap<String, String> userJson = new LinkedHashMap<>();
+        userJson.put("action", "login");
+        userJson.put("username", ""+userName);
+        userJson.put("password", ""+password);
+        new RestApiRequest()
+                .setUrl(ApiUtils.BASEURL)
+                .setRequestType(ConnectionManager.POST_REQUEST)
+                .addParamAll(userJson)
+                .Debug(true)
+                .setCallbackListener(rescall)
+                .build();
+    }
+}

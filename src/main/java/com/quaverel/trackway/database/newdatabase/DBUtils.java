@@ -1,0 +1,7 @@
+package com.quaverel.trackway.database.newdatabase;
+
+public class DBUtils
+{
+    public static   final String VEHICLELISTDBNAME="vehicledetail";
+    public static   final String VEHICLEDRIVERDBNAME="vehicledriverdetail";
+}
