@@ -30,6 +30,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.gson.GsonBuilder;
+import com.quaverel.trackway.database.ApiUtils;
 import com.quaverel.trackway.database.SessionManager;
 import com.quaverel.trackway.other.Utils;
 import com.quaverel.trackway.others.GPSTracker;
@@ -92,9 +93,9 @@ public class OptionsLivemap extends AppCompatActivity implements OnMapReadyCallb
         btnplay = findViewById(R.id.idplay);
         btnpause = findViewById(R.id.idpause);
 
-        loaddata("http://203.0.113.10:1210/API/LiveTracking/LiveRouteMapperLoc/SAMPLE%20FLEET/" + session.getVehicleNo());
+        loaddata(ApiUtils.LIVEROUTE + session.getVehicleNo());
 
-        Log.e("vehclenogg","http://203.0.113.10:1210/API/LiveTracking/LiveRouteMapperLoc/SAMPLE%20FLEET/" + session.getVehicleNo());
+        Log.e("vehclenogg",ApiUtils.LIVEROUTE + session.getVehicleNo());
 
         // Polls the live route once a second
         thread = new Thread() {
@@ -108,8 +109,8 @@ public class OptionsLivemap extends AppCompatActivity implements OnMapReadyCallb
                             public void run() {
                                 finalI = finalI+1;
                                 Log.e("DDDDDDDD","------>"+finalI);
-                                loaddata("http://203.0.113.10:1210/API/LiveTracking/LiveRouteMapperLoc/SAMPLE%20FLEET/" + session.getVehicleNo());
-                                Log.e("vehclenogg","http://203.0.113.10:1210/API/LiveTracking/LiveRouteMapperLoc/SAMPLE%20FLEET/" + session.getVehicleNo());
+                                loaddata(ApiUtils.LIVEROUTE + session.getVehicleNo());
+                                Log.e("vehclenogg",ApiUtils.LIVEROUTE + session.getVehicleNo());
                             }
                         });
                     }
@@ -195,7 +196,7 @@ public class OptionsLivemap extends AppCompatActivity implements OnMapReadyCallb
             params.put("date",strdate);
             params.put("lastdate","");
 
-            loaddata_Vehiclelist("http://203.0.113.10:1300/track2-adminto/track2-admin/trackway_api/webservices.php", params);
+            loaddata_Vehiclelist(ApiUtils.BASEURL, params);
         } else {
             lastinsertedDate = strdate;
 

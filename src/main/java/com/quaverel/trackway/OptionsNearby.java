@@ -24,6 +24,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.maps.android.clustering.ClusterManager;
+import com.quaverel.trackway.database.ApiUtils;
 import com.quaverel.trackway.database.SessionManager;
 import com.quaverel.trackway.others.GPSTracker;
 import com.quaverel.trackway.others.MyItem;
@@ -77,7 +78,7 @@ public class OptionsNearby extends AppCompatActivity implements OnMapReadyCallba
         postParam.put("longitude", "" + session.getLongitude());
         postParam.put("company", "" + session.getCompanyId());
         Log.e("Companyilii", "--->" + postParam);
-        loaddata_Vehiclelist("http://203.0.113.10:1300/track2-adminto/track2-admin/trackway_api/webservices.php", postParam);
+        loaddata_Vehiclelist(ApiUtils.BASEURL, postParam);
 
 
     }

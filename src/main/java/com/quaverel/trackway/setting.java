@@ -180,6 +180,8 @@ public class setting extends DrawerActivity implements View.OnClickListener {
             case R.id.idthemedarkblue:
                 selectThemeDialog("dark Blue");
                 break;
+            default:
+                super.onClick(view);
 
         }
 

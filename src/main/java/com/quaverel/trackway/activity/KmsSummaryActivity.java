@@ -37,6 +37,7 @@ import com.quaverel.trackway.MyApplication;
 import com.quaverel.trackway.R;
 import com.quaverel.trackway.adaptor.KmsAdapter;
 import com.quaverel.trackway.barchart.HorizontalListView;
+import com.quaverel.trackway.database.ApiUtils;
 import com.quaverel.trackway.database.SessionManager;
 import com.quaverel.trackway.database.newdatabase.dbpojos.VehicleListPojo;
 import com.quaverel.trackway.pojo.vehiclelistpojo.KMSummryPojo;
@@ -217,6 +218,8 @@ public class KmsSummaryActivity extends DrawerActivity implements View.OnClickLi
             case R.id.backimg:
                 finish();
                 break;
+            default:
+                super.onClick(view);
 
 
         }
@@ -240,7 +243,7 @@ public class KmsSummaryActivity extends DrawerActivity implements View.OnClickLi
         final List<Double> value = new ArrayList<>();
         swiplayout.setRefreshing(true);
 
-        String url = "http://203.0.113.10:1210/API/KmSummary/LiveDrivenInKM/" + Utils.getCurrentMonthDateKMS() + "/" + Utils.getCurrentDateKMS() + "/" + new SessionManager(getApplicationContext()).getCompanyId();
+        String url = ApiUtils.KMSSUMRY + Utils.getCurrentMonthDateKMS() + "/" + Utils.getCurrentDateKMS() + "/" + new SessionManager(getApplicationContext()).getCompanyId();
 
         Log.e(TAG, "RefreshKMSlist: "+url );
         final StringRequest strReq = new StringRequest(Request.Method.GET,

@@ -130,7 +130,7 @@ public class MapRouteActivity  extends AppCompatActivity implements OnMapReadyCa
 
 
     private static final CharSequence[] MAP_TYPE_ITEMS =
-            {"Road Map", "Hybrid", "Satellite", "Terrain"};
+            {"Road Map", "Satellite", "Terrain", "Hybrid"};
 
     /**
      * Interpolates along the shorter way around in longitude. For a = 170 and b = -170, the delta

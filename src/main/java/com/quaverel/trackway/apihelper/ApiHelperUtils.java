@@ -7,6 +7,7 @@ import com.branotor.basicusage.restrequest.RestApiRequest;
 import com.branotor.basicusage.restrequest.RestRequest;
 import com.quaverel.trackway.database.ApiUtils;
 import com.quaverel.trackway.database.SessionManager;
+import com.quaverel.trackway.utils.Utils;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -47,6 +48,15 @@ public class ApiHelperUtils
                 .setRequestType(ConnectionManager.POST_REQUEST)
                 .addParamAll(userJson)
                 .Debug(true)
+                .setCallbackListener(rescall)
+                .build();
+    }
+    public static void GetReport(Context context, String terminalId, RestRequest.OnTaskCompleteListener rescall)
+    {
+        String APIURL= ApiUtils.REPORT+terminalId+"/"+Utils.getCurrentDateKMS();
+        new RestApiRequest()
+                .setUrl(APIURL)
+                .setRequestType(ConnectionManager.GET_REQUEST)
                 .setCallbackListener(rescall)
                 .build();
     }

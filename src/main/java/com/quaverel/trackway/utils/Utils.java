@@ -12,7 +12,7 @@ import java.util.Calendar;
 public class Utils {
 
     @SuppressLint("SimpleDateFormat")
-    static DateFormat dateFormat = new SimpleDateFormat("MMM dd yyyy HH:mmss");
+    static DateFormat dateFormat = new SimpleDateFormat("MMM dd yyyy");
     @SuppressLint("SimpleDateFormat")
     static DateFormat dateFormatmonth = new SimpleDateFormat("yyyy-MM-dd");
 

@@ -2,6 +2,8 @@ package com.quaverel.trackway.pojo.vehiclelistpojo.livemappojo;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.quaverel.trackway.pojo.vehiclelistpojo.GPSDateTime;
+import com.quaverel.trackway.pojo.vehiclelistpojo.SysTime;
 
 import java.io.Serializable;
 

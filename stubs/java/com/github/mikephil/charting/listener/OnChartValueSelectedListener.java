@@ -1,0 +1,13 @@
+// Stand-in for MPAndroidChart 2.x's OnChartValueSelectedListener (that version is not served
+// here), written from the app's calls.
+package com.github.mikephil.charting.listener;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+
+public interface OnChartValueSelectedListener {
+
+    void onValueSelected(Entry e, int dataSetIndex, Highlight h);
+
+    void onNothingSelected();
+}
