@@ -29,4 +29,11 @@ public class StartTest {
         assertNotNull(activity.findViewById(R.id.password));
         assertNotNull(activity.findViewById(R.id.login));
     }
+
+    @Test
+    public void loggingInOpensTheVehicleList() {
+        Intent next = TestSupport.login();
+        assertEquals(VehicleList.class.getName(), next.getComponent().getClassName());
+        assertEquals(4, MyApplication.getInstance().getVehiclelist().size());
+    }
 }
