@@ -1,0 +1,161 @@
+package com.branotor.basicusage;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.branotor.basicusage.asynchelper.Async;
+import com.branotor.basicusage.asynchelper.AsyncHelper;
+import com.branotor.basicusage.jasonhelper.StorageJsonHelper;
+import com.branotor.basicusage.popups.ToastUtils;
+import com.branotor.basicusage.utils.APPUtils;
+import com.branotor.basicusage.validator.ValidateField;
+import com.quaverel.trackway.TestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = LibraryHelpersTest.PuneGeocoder.class)
+public class LibraryHelpersTest {
+
+    /** The platform geocoder: two addresses at Pune, none at sea, an I/O failure far north. */
+    @Implements(Geocoder.class)
+    public static class PuneGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws IOException {
+            if (latitude > 80) {
+                throw new IOException("service not available");
+            }
+            if (latitude != 18.52) {
+                return Collections.emptyList();
+            }
+            Address first = new Address(Locale.getDefault());
+            first.setAddressLine(0, "FC Road, Pune");
+            return Arrays.asList(first, new Address(Locale.getDefault()));
+        }
+    }
+
+    @Test
+    public void storageJsonHelperGivesBackWhatWasSavedAndNullForANameNeverSaved() {
+        Context context = RuntimeEnvironment.getApplication();
+        StorageJsonHelper.create(context, "jsonview.json", "[{\"Event\":\"Ignition On\"}]");
+        StorageJsonHelper.create(context, "other.json", "[]");
+        assertEquals("[{\"Event\":\"Ignition On\"}]", StorageJsonHelper.read(context, "jsonview.json"));
+        StorageJsonHelper.create(context, "jsonview.json", "[]");
+        assertEquals("[]", StorageJsonHelper.read(context, "jsonview.json"));
+        assertNull(StorageJsonHelper.read(context, "never.json"));
+    }
+
+    @Test
+    public void asyncRunsTheWorkOffTheMainThreadAndTheResultOnIt() {
+        final List<String> steps = new ArrayList<>();
+        final Thread[] worker = new Thread[1];
+        new Async(new AsyncHelper() {
+            public void onPreExecute() {
+                steps.add("pre " + (Looper.myLooper() == Looper.getMainLooper()));
+            }
+
+            public void doInBackground() {
+                worker[0] = Thread.currentThread();
+                steps.add("background " + (Looper.myLooper() == Looper.getMainLooper()));
+            }
+
+            public void onPostExecute() {
+                steps.add("post " + (Looper.myLooper() == Looper.getMainLooper()));
+            }
+
+            public void OnCancelled(Boolean aBoolean) {
+                steps.add("cancelled");
+            }
+        }).execute();
+        TestSupport.idleUntil(() -> steps.size() == 3);
+        assertEquals(Arrays.asList("pre true", "background false", "post true"), steps);
+        assertNotSame(Looper.getMainLooper().getThread(), worker[0]);
+    }
+
+    private static int toastColour(String name) throws Exception {
+        Field field = ToastUtils.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.getInt(null);
+    }
+
+    /** Robolectric's toasts have no view, so the colours are checked as ToastUtils holds them. */
+    @Test
+    public void toastsShowTheTextInTheirColours() throws Exception {
+        ToastUtils.setBgColor(Color.RED);
+        ToastUtils.setMsgColor(Color.YELLOW);
+        ToastUtils.showShort("Data Updated");
+        ShadowLooper.idleMainLooper();
+        assertEquals("Data Updated", ShadowToast.getTextOfLatestToast());
+        assertEquals(Toast.LENGTH_SHORT, ShadowToast.getLatestToast().getDuration());
+        assertEquals(Color.RED, toastColour("bgColor"));
+        assertEquals(Color.YELLOW, toastColour("msgColor"));
+
+        APPUtils.ToastShow("No Driver Data Found");
+        ShadowLooper.idleMainLooper();
+        assertEquals("No Driver Data Found", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(Color.WHITE, toastColour("bgColor"));
+        assertEquals(Color.BLACK, toastColour("msgColor"));
+    }
+
+    @Test
+    public void appUtilsConvertsDatesAndFindsTheAddress() {
+        String format = "yyyy-MM-dd'T'HH:mm:ss";
+        assertEquals("02/01/2024 09:05", APPUtils.DatetoString(APPUtils.StringtoDate("2024-01-02T09:05:30", format), "dd/MM/yyyy HH:mm"));
+        assertEquals("N/A", APPUtils.DatetoString(null, "dd/MM/yyyy HH:mm"));
+        assertNull(APPUtils.StringtoDate("yesterday", format));
+
+        assertEquals("FC Road, Pune", APPUtils.getAddress(18.52, 73.85).getAddressLine(0));
+        assertNull(APPUtils.getAddress(10.0, 65.0));
+        assertNull(APPUtils.getAddress(85.0, 10.0));
+    }
+
+    @Test
+    public void validateFieldRules() {
+        assertTrue(ValidateField.validatorNotNull("fleetadmin"));
+        assertFalse(ValidateField.validatorNotNull(""));
+        assertFalse(ValidateField.validatorNotNull(null));
+
+        assertTrue(ValidateField.validatorPassword("track1"));
+        assertFalse(ValidateField.validatorPassword("track"));
+        assertFalse(ValidateField.validatorPassword(null));
+
+        for (String number : new String[]{"18", "18.", "18.5204"}) {
+            assertTrue(number, ValidateField.validatorDouble(number));
+        }
+        for (String notNumber : new String[]{".5", "-18.5", "1.2.3", "", "N/A"}) {
+            assertFalse(notNumber, ValidateField.validatorDouble(notNumber));
+        }
+
+        assertTrue(ValidateField.validatorEmail("admin@fleet.example"));
+        assertFalse(ValidateField.validatorEmail("admin@"));
+        assertTrue(ValidateField.validatorMobile("+91 98765 43210"));
+        assertFalse(ValidateField.validatorMobile("call me"));
+    }
+}
