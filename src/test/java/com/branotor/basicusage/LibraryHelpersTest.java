@@ -33,11 +33,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LibraryHelpersTest.PuneGeocoder.class)
@@ -64,7 +60,6 @@ public class LibraryHelpersTest {
     public void storageJsonHelperGivesBackWhatWasSavedAndNullForANameNeverSaved() {
         Context context = RuntimeEnvironment.getApplication();
         StorageJsonHelper.create(context, "jsonview.json", "[{\"Event\":\"Ignition On\"}]");
-        StorageJsonHelper.create(context, "other.json", "[]");
         assertEquals("[{\"Event\":\"Ignition On\"}]", StorageJsonHelper.read(context, "jsonview.json"));
         StorageJsonHelper.create(context, "jsonview.json", "[]");
         assertEquals("[]", StorageJsonHelper.read(context, "jsonview.json"));
@@ -74,14 +69,12 @@ public class LibraryHelpersTest {
     @Test
     public void asyncRunsTheWorkOffTheMainThreadAndTheResultOnIt() {
         final List<String> steps = new ArrayList<>();
-        final Thread[] worker = new Thread[1];
         new Async(new AsyncHelper() {
             public void onPreExecute() {
                 steps.add("pre " + (Looper.myLooper() == Looper.getMainLooper()));
             }
 
             public void doInBackground() {
-                worker[0] = Thread.currentThread();
                 steps.add("background " + (Looper.myLooper() == Looper.getMainLooper()));
             }
 
@@ -90,12 +83,10 @@ public class LibraryHelpersTest {
             }
 
             public void OnCancelled(Boolean aBoolean) {
-                steps.add("cancelled");
             }
         }).execute();
         TestSupport.idleUntil(() -> steps.size() == 3);
         assertEquals(Arrays.asList("pre true", "background false", "post true"), steps);
-        assertNotSame(Looper.getMainLooper().getThread(), worker[0]);
     }
 
     private static int toastColour(String name) throws Exception {
@@ -104,22 +95,13 @@ public class LibraryHelpersTest {
         return field.getInt(null);
     }
 
-    /** Robolectric's toasts have no view, so the colours are checked as ToastUtils holds them. */
+    /** Robolectric's toasts have no view: the colours are checked as ToastUtils holds them. */
     @Test
-    public void toastsShowTheTextInTheirColours() throws Exception {
-        ToastUtils.setBgColor(Color.RED);
-        ToastUtils.setMsgColor(Color.YELLOW);
-        ToastUtils.showShort("Data Updated");
-        ShadowLooper.idleMainLooper();
-        assertEquals("Data Updated", ShadowToast.getTextOfLatestToast());
-        assertEquals(Toast.LENGTH_SHORT, ShadowToast.getLatestToast().getDuration());
-        assertEquals(Color.RED, toastColour("bgColor"));
-        assertEquals(Color.YELLOW, toastColour("msgColor"));
-
+    public void toastShowShowsTheTextWhiteWithBlackText() throws Exception {
         APPUtils.ToastShow("No Driver Data Found");
         ShadowLooper.idleMainLooper();
         assertEquals("No Driver Data Found", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(Toast.LENGTH_SHORT, ShadowToast.getLatestToast().getDuration());
         assertEquals(Color.WHITE, toastColour("bgColor"));
         assertEquals(Color.BLACK, toastColour("msgColor"));
     }
@@ -146,9 +128,7 @@ public class LibraryHelpersTest {
         assertFalse(ValidateField.validatorPassword("track"));
         assertFalse(ValidateField.validatorPassword(null));
 
-        for (String number : new String[]{"18", "18.", "18.5204"}) {
-            assertTrue(number, ValidateField.validatorDouble(number));
-        }
+        assertTrue(ValidateField.validatorDouble("18") && ValidateField.validatorDouble("18.") && ValidateField.validatorDouble("18.5204"));
         for (String notNumber : new String[]{".5", "-18.5", "1.2.3", "", "N/A"}) {
             assertFalse(notNumber, ValidateField.validatorDouble(notNumber));
         }

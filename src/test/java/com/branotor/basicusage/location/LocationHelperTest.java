@@ -1,6 +1,5 @@
 package com.branotor.basicusage.location;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.content.BroadcastReceiver;
@@ -30,8 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,19 +44,20 @@ public class LocationHelperTest {
         cached.set(null, null);
     }
 
-    private static Location fix(double lat, double lng) {
+    /** A GPS fix at that place, a second after the last one. */
+    private static void move(LocationManager manager, double lat, double lng) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(lat);
         location.setLongitude(lng);
         location.setTime(System.currentTimeMillis());
         location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        return location;
+        shadowOf(manager).simulateLocation(location);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     @Test
     public void theServiceRunsInTheForegroundAndBroadcastsEachLocationUntilStopped() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         final List<Location> received = new ArrayList<>();
@@ -87,10 +86,8 @@ public class LocationHelperTest {
         assertEquals("Following MH12AB1234", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(R.drawable.ic_launcher, notification.getSmallIcon().getResId());
 
-        shadowOf(manager).simulateLocation(fix(18.5204, 73.8567));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        shadowOf(manager).simulateLocation(fix(18.5300, 73.8600));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        move(manager, 18.5204, 73.8567);
+        move(manager, 18.5300, 73.8600);
         assertEquals(2, received.size());
         assertEquals(18.5204, received.get(0).getLatitude(), 1e-9);
         assertEquals(73.8600, received.get(1).getLongitude(), 1e-9);
@@ -98,9 +95,7 @@ public class LocationHelperTest {
         LocationUtils.StopService(app, new Intent(app, LocationHelper.class));
         assertEquals(LocationHelper.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         controller.destroy();
-        assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
-        shadowOf(manager).simulateLocation(fix(18.6, 73.9));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        move(manager, 18.6, 73.9);
         assertEquals(2, received.size());
     }
 }

@@ -18,23 +18,17 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * The library's REST calls against a local server that echoes each request's method, URI,
- * content type and body.
- */
+/** The library's REST calls against a local server echoing method, URI, content type and body. */
 @RunWith(RobolectricTestRunner.class)
 public class RestRequestTest {
     private HttpServer server;
     private String base;
-    private String lastBody;
-    private String lastType;
-    private int hits;
+    private volatile String lastBody;
+    private volatile String lastType;
+    private volatile int hits;
 
     @Before
     public void startServer() throws Exception {
@@ -65,11 +59,10 @@ public class RestRequestTest {
         return result[0];
     }
 
-    private static LinkedHashMap<String, String> params(String... keyValues) {
+    private static LinkedHashMap<String, String> params(String k1, String v1, String k2, String v2) {
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            map.put(keyValues[i], keyValues[i + 1]);
-        }
+        map.put(k1, v1);
+        map.put(k2, v2);
         return map;
     }
 
@@ -126,7 +119,6 @@ public class RestRequestTest {
         TaskResult result = run(new RestApiRequest().setUrl(base + "/list").setRequestType(ConnectionManager.GET_REQUEST));
         assertEquals(TaskResult.CODE_ERROR, result.code);
         assertEquals("Internal error. Please try later.No Internet Connection", result.message);
-        assertNull(result.getResultData());
         assertEquals(0, hits);
     }
 

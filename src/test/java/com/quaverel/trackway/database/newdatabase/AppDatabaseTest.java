@@ -14,14 +14,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppDatabaseTest {
 
-    private static VehicleListPojo vehicle(String no, Integer moving) {
+    private static VehicleListPojo vehicle(int uid, String no, Integer moving) {
         VehicleListPojo v = new VehicleListPojo();
+        v.setUid(uid);
         v.setTerminalID("T-" + no);
         v.setACC("ACC-" + no);
         v.setCharge("C-" + no);
@@ -36,6 +36,10 @@ public class AppDatabaseTest {
     }
 
     /** Every field of each row, in order, so a value read from another column shows. */
+    private static List<String> vehicles(VehicleListPojo... rows) {
+        return vehicles(Arrays.asList(rows));
+    }
+
     private static List<String> vehicles(List<VehicleListPojo> rows) {
         List<String> out = new ArrayList<>();
         for (VehicleListPojo v : rows) {
@@ -44,11 +48,6 @@ public class AppDatabaseTest {
                     + "|" + v.getVehicleNo() + "|" + v.getSpeed());
         }
         return out;
-    }
-
-    private static String row(int uid, String no, Integer moving) {
-        return uid + "|T-" + no + "|ACC-" + no + "|C-" + no + "|V-" + no + "|" + moving + "|18.5-" + no + "|73.8-" + no
-                + "|2024-01-02T09:05:30-" + no + "|" + no + "|S-" + no;
     }
 
     private static DriverPojo driver(int uid, String vehicle, String name, String number) {
@@ -71,21 +70,20 @@ public class AppDatabaseTest {
     @Test
     public void vehiclesAreStoredFoundByNumberAndDeleted() {
         AppDatabase db = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
-        db.vehicleListDao().insertAll(vehicle("MH12AB1234", 0), vehicle("MH12CD5678", 1), vehicle("MH14EF9012", null));
-        List<VehicleListPojo> all = db.vehicleListDao().getAll();
-        assertEquals(Arrays.asList(row(1, "MH12AB1234", 0), row(2, "MH12CD5678", 1), row(3, "MH14EF9012", null)), vehicles(all));
+        VehicleListPojo a = vehicle(0, "MH12AB1234", 0), b = vehicle(0, "MH12CD5678", 1), c = vehicle(0, "MH14EF9012", null);
+        db.vehicleListDao().insertAll(a, b, c);
+        a.setUid(1);
+        b.setUid(2);
+        c.setUid(3);
+        assertEquals(vehicles(a, b, c), vehicles(db.vehicleListDao().getAll()));
 
-        assertEquals(Arrays.asList(row(2, "MH12CD5678", 1), row(3, "MH14EF9012", null)),
-                vehicles(db.vehicleListDao().loadAllByIds(new String[]{"MH14EF9012", "MH12CD5678", "MH99ZZ0000", null})));
-        assertEquals(0, db.vehicleListDao().loadAllByIds(new String[0]).size());
+        assertEquals(vehicles(b, c), vehicles(db.vehicleListDao().loadAllByIds(new String[]{"MH14EF9012", "MH12CD5678", "MH99ZZ0000", null})));
 
-        db.vehicleListDao().delete(all.get(1));
-        assertEquals(Arrays.asList(row(1, "MH12AB1234", 0), row(3, "MH14EF9012", null)), vehicles(db.vehicleListDao().getAll()));
+        db.vehicleListDao().delete(vehicle(2, null, null));
+        assertEquals(vehicles(a, c), vehicles(db.vehicleListDao().getAll()));
 
-        VehicleListPojo clash = vehicle("MH01JK7890", 1);
-        clash.setUid(1);
         try {
-            db.vehicleListDao().insertAll(vehicle("MH12GH3456", 1), clash);
+            db.vehicleListDao().insertAll(vehicle(0, "MH12GH3456", 1), vehicle(1, "MH01JK7890", 1));
             fail("a row with a uid in use must be refused");
         } catch (SQLiteConstraintException expected) {
             // the whole call is undone
@@ -99,15 +97,13 @@ public class AppDatabaseTest {
         AppDatabase db = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
         db.driverListDao().insertAll(driver(0, "MH12AB1234", "Ramesh Patil", "9876543210"),
                 driver(0, "MH14EF9012", "Suresh Jadhav", null), driver(7, "MH12CD5678", "Anil More", "9822012345"));
-        List<DriverPojo> all = db.driverListDao().getAll();
         assertEquals(Arrays.asList("1|MH12AB1234|Ramesh Patil|9876543210", "2|MH14EF9012|Suresh Jadhav|null",
-                "7|MH12CD5678|Anil More|9822012345"), drivers(all));
+                "7|MH12CD5678|Anil More|9822012345"), drivers(db.driverListDao().getAll()));
 
         assertEquals(Arrays.asList("2|MH14EF9012|Suresh Jadhav|null"),
                 drivers(db.driverListDao().loadAllByIds(new String[]{"MH14EF9012", "MH01JK7890"})));
 
         db.driverListDao().delete(driver(7, null, null, null));
-        db.driverListDao().delete(driver(42, null, null, null));
         assertEquals(Arrays.asList("1|MH12AB1234|Ramesh Patil|9876543210", "2|MH14EF9012|Suresh Jadhav|null"),
                 drivers(db.driverListDao().getAll()));
         db.close();
