@@ -241,6 +241,12 @@ public class OptionsLivemap extends AppCompatActivity implements OnMapReadyCallb
 
     }
 
+    @Override
+    protected void onDestroy() {
+        thread.interrupt();
+        super.onDestroy();
+    }
+
     private void redrawLine() {
 
 
@@ -261,7 +267,7 @@ public class OptionsLivemap extends AppCompatActivity implements OnMapReadyCallb
 
         googleMap.addMarker(new MarkerOptions().position(latLng).title("").draggable(true));
         googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
-        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 17));
+        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17));
         googleMap.setMinZoomPreference(8.0f);
     }
 
@@ -395,6 +401,8 @@ public class OptionsLivemap extends AppCompatActivity implements OnMapReadyCallb
 
                         prvlatitude = latitude;
                         prvlongitude = longitude;
+                        points.add(newlatLng);
+                        speedlist.add(myObj.getInt("Speed"));
 
                     }
 
