@@ -34,11 +34,11 @@ public class APPUtils {
         SimpleDateFormat dateF = new SimpleDateFormat(format);
         // Parse the string into a Date object
         Date date = null;
-        // Unparseable input returns null; parse may also accept text that has extra characters
-        // after a valid date.
+        // Unparseable or missing (null) input returns null; parse may also accept text that has
+        // extra characters after a valid date.
         try {
             date = dateF.parse(dateToConvert);
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
             return null;
         }
