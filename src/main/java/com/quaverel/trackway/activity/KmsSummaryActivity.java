@@ -332,6 +332,7 @@ public class KmsSummaryActivity extends DrawerActivity implements View.OnClickLi
                 sessionManager.setString("KMSCreated", new GsonBuilder().create().toJson(kmSummryPojos));
                 swiplayout.setRefreshing(false);
                 loaddata_list();
+                updateSizeInfo();
 
             }
         }, new Response.ErrorListener() {

@@ -1,0 +1,157 @@
+package com.quaverel.trackway.activity;
+
+import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.quaverel.trackway.MyApplication;
+import com.quaverel.trackway.R;
+import com.quaverel.trackway.TestSupport;
+import com.quaverel.trackway.VehicleList;
+import com.quaverel.trackway.database.ApiUtils;
+import com.quaverel.trackway.database.newdatabase.dbpojos.VehicleListPojo;
+import com.quaverel.trackway.host.FleetServer;
+import com.quaverel.trackway.setting;
+import com.quaverel.trackway.utils.Utils;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class KmsSummaryTest {
+
+    /** Each row as "number yesterday today month", read from the screen's rows. */
+    private static List<String> rows(KmsSummaryActivity kms) {
+        RecyclerView.Adapter adapter = ((RecyclerView) kms.findViewById(R.id.rv_test)).getAdapter();
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder((ViewGroup) kms.findViewById(R.id.rv_test), 0);
+            adapter.bindViewHolder(holder, i);
+            String row = "";
+            for (int id : new int[]{R.id.vehiclname, R.id.yesterday, R.id.today, R.id.month}) {
+                row += ((TextView) holder.itemView.findViewById(id)).getText() + " ";
+            }
+            rows.add(row.trim());
+        }
+        return rows;
+    }
+
+    /** The vehicle number under each bar of the chart. */
+    private static List<String> bars(KmsSummaryActivity kms) {
+        ViewGroup row = (ViewGroup) ((ViewGroup) kms.findViewById(R.id.listview)).getChildAt(0);
+        List<String> bars = new ArrayList<>();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            bars.add(((TextView) row.getChildAt(i).findViewById(R.id.vehiclename)).getText().toString());
+        }
+        return bars;
+    }
+
+    /** The rows expected from the server's own answer for the month so far, for the known vehicles. */
+    private static List<String> expected() throws Exception {
+        String url = ApiUtils.KMSSUMRY + LocalDate.now().withDayOfMonth(1) + "/" + LocalDate.now() + "/1";
+        JSONArray answer;
+        try (InputStream in = new URL(url).openStream()) {
+            answer = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        DateTimeFormatter key = DateTimeFormatter.ofPattern("MMM dd yyyy", Locale.ENGLISH);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < answer.length(); i++) {
+            JSONObject vehicle = answer.getJSONObject(i);
+            VehicleListPojo known = MyApplication.getInstance().getVehicalDetails(vehicle.getString("TerminalID"));
+            double month = 0;
+            for (Iterator<String> days = vehicle.keys(); days.hasNext(); ) {
+                String day = days.next();
+                month += day.equals("TerminalID") ? 0 : vehicle.getDouble(day);
+            }
+            String yesterday = LocalDate.now().minusDays(1).format(key), today = LocalDate.now().format(key);
+            if (known != null) {
+                rows.add(known.getVehicleNo() + " " + (vehicle.has(yesterday) ? "" + (int) vehicle.getDouble(yesterday) : "0.0")
+                        + " " + (int) vehicle.getDouble(today) + " " + (int) month);
+            }
+        }
+        return rows;
+    }
+
+    @Test
+    public void kmSummaryShowsEachVehicleFiltersReloadsAndIsRestored() throws Exception {
+        VehicleList list = Robolectric.buildActivity(VehicleList.class, TestSupport.login()).setup().get();
+        list.findViewById(R.id.kms_summary).performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        KmsSummaryActivity kms;
+        // The server answers only once the window has its focus, as on a device.
+        synchronized (FleetServer.class) {
+            kms = Robolectric.buildActivity(KmsSummaryActivity.class, intent).setup().windowFocusChanged(true).get();
+        }
+        SwipeRefreshLayout swipe = kms.findViewById(R.id.swiplayoutkms);
+        TestSupport.idleUntil(() -> !swipe.isRefreshing());
+        List<String> all = expected();
+        assertEquals(4, all.size());
+        assertEquals(all, rows(kms));
+        assertEquals(MyApplication.getInstance().getVehiclelist().size(), bars(kms).size());
+        for (int i = 0; i < all.size(); i++) {
+            assertTrue(all.get(i).startsWith(bars(kms).get(i) + " "));
+        }
+
+        MenuItem search = ((Toolbar) kms.findViewById(R.id.toolbar_actionbar)).getMenu().findItem(R.id.action_search);
+        search.expandActionView();
+        ((SearchView) search.getActionView()).setQuery("cd", false);
+        assertEquals(all.subList(1, 2), rows(kms));
+
+        // A vehicle no longer in the list is left out of the reloaded summary.
+        List<VehicleListPojo> vehicles = new ArrayList<>(MyApplication.getInstance().getVehiclelist());
+        vehicles.remove(2);
+        MyApplication.getInstance().setVehiclelist(vehicles);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        TestSupport.idleUntil(() -> !swipe.isRefreshing());
+        List<String> known = expected();
+        assertEquals(3, known.size());
+        assertEquals(known, rows(kms));
+        assertEquals(3, bars(kms).size());
+
+        kms.findViewById(R.id.settings).performClick();
+        assertEquals(setting.class.getName(), shadowOf(kms).getNextStartedActivity().getComponent().getClassName());
+
+        // After a restart the saved summary is shown at once, without a request.
+        MyApplication.getInstance().setKmSummryPojos(new ArrayList<>());
+        KmsSummaryActivity again = Robolectric.buildActivity(KmsSummaryActivity.class, intent).setup().windowFocusChanged(true).get();
+        assertFalse(((SwipeRefreshLayout) again.findViewById(R.id.swiplayoutkms)).isRefreshing());
+        assertEquals(known, rows(again));
+        assertEquals(3, bars(again).size());
+    }
+
+    @Test
+    public void dayKeysHaveTheServersForm() {
+        DateTimeFormatter key = DateTimeFormatter.ofPattern("MMM dd yyyy", Locale.ENGLISH);
+        assertEquals(LocalDate.now().format(key), Utils.getTodayDate());
+        assertEquals(LocalDate.now().minusDays(1).format(key), Utils.getYesterdayDate());
+        assertEquals(LocalDate.now().withDayOfMonth(1).toString(), Utils.getCurrentMonthDateKMS());
+        assertEquals(LocalDate.now().toString(), Utils.getCurrentDateKMS());
+    }
+}
