@@ -71,9 +71,7 @@ public class SettingTest {
 
     @Test
     public void sectionsOpenRingtoneIsPickedAndThemeRestartsVehicleList() {
-        VehicleList list = Robolectric.buildActivity(VehicleList.class, TestSupport.login()).setup().get();
-        list.findViewById(R.id.settings).performClick();
-        setting settings = Robolectric.buildActivity(setting.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        setting settings = Robolectric.buildActivity(setting.class, DrawerScreensTest.open(R.id.settings)).setup().get();
 
         int[][] sections = {{R.id.notifications, R.id.switches, R.id.n_up_down},
                 {R.id.map_setting, R.id.radio_buttons, R.id.m_up_down}, {R.id.colortheme, R.id.setcolortheme, 0}};

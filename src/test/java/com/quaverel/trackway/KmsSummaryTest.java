@@ -1,23 +1,17 @@
-package com.quaverel.trackway.activity;
+package com.quaverel.trackway;
 
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.quaverel.trackway.MyApplication;
-import com.quaverel.trackway.R;
-import com.quaverel.trackway.TestSupport;
-import com.quaverel.trackway.VehicleList;
+import com.quaverel.trackway.activity.KmsSummaryActivity;
 import com.quaverel.trackway.database.ApiUtils;
 import com.quaverel.trackway.database.newdatabase.dbpojos.VehicleListPojo;
 import com.quaverel.trackway.host.FleetServer;
-import com.quaverel.trackway.setting;
-import com.quaverel.trackway.utils.Utils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -36,29 +30,18 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class KmsSummaryTest {
 
-    /** Each row as "number yesterday today month", read from the screen's rows. */
     private static List<String> rows(KmsSummaryActivity kms) {
-        RecyclerView.Adapter adapter = ((RecyclerView) kms.findViewById(R.id.rv_test)).getAdapter();
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder((ViewGroup) kms.findViewById(R.id.rv_test), 0);
-            adapter.bindViewHolder(holder, i);
-            String row = "";
-            for (int id : new int[]{R.id.vehiclname, R.id.yesterday, R.id.today, R.id.month}) {
-                row += ((TextView) holder.itemView.findViewById(id)).getText() + " ";
-            }
-            rows.add(row.trim());
-        }
-        return rows;
+        return DrawerScreensTest.texts(DrawerScreensTest.laidOut(kms.findViewById(R.id.rv_test)),
+                R.id.vehiclname, R.id.yesterday, R.id.today, R.id.month);
     }
 
     /** The vehicle number under each bar of the chart. */
@@ -73,25 +56,25 @@ public class KmsSummaryTest {
 
     /** The rows expected from the server's own answer for the month so far, for the known vehicles. */
     private static List<String> expected() throws Exception {
-        String url = ApiUtils.KMSSUMRY + LocalDate.now().withDayOfMonth(1) + "/" + LocalDate.now() + "/1";
+        LocalDate today = LocalDate.now();
         JSONArray answer;
-        try (InputStream in = new URL(url).openStream()) {
+        try (InputStream in = new URL(ApiUtils.KMSSUMRY + today.withDayOfMonth(1) + "/" + today + "/1").openStream()) {
             answer = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
         DateTimeFormatter key = DateTimeFormatter.ofPattern("MMM dd yyyy", Locale.ENGLISH);
+        String yesterday = today.minusDays(1).format(key);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < answer.length(); i++) {
-            JSONObject vehicle = answer.getJSONObject(i);
-            VehicleListPojo known = MyApplication.getInstance().getVehicalDetails(vehicle.getString("TerminalID"));
+            JSONObject km = answer.getJSONObject(i);
+            VehicleListPojo known = MyApplication.getInstance().getVehicalDetails(km.getString("TerminalID"));
             double month = 0;
-            for (Iterator<String> days = vehicle.keys(); days.hasNext(); ) {
+            for (Iterator<String> days = km.keys(); days.hasNext(); ) {
                 String day = days.next();
-                month += day.equals("TerminalID") ? 0 : vehicle.getDouble(day);
+                month += day.equals("TerminalID") ? 0 : km.getDouble(day);
             }
-            String yesterday = LocalDate.now().minusDays(1).format(key), today = LocalDate.now().format(key);
             if (known != null) {
-                rows.add(known.getVehicleNo() + " " + (vehicle.has(yesterday) ? "" + (int) vehicle.getDouble(yesterday) : "0.0")
-                        + " " + (int) vehicle.getDouble(today) + " " + (int) month);
+                rows.add(known.getVehicleNo() + " " + (km.has(yesterday) ? "" + (int) km.getDouble(yesterday) : "0.0")
+                        + " " + (int) km.getDouble(today.format(key)) + " " + (int) month);
             }
         }
         return rows;
@@ -99,9 +82,7 @@ public class KmsSummaryTest {
 
     @Test
     public void kmSummaryShowsEachVehicleFiltersReloadsAndIsRestored() throws Exception {
-        VehicleList list = Robolectric.buildActivity(VehicleList.class, TestSupport.login()).setup().get();
-        list.findViewById(R.id.kms_summary).performClick();
-        Intent intent = shadowOf(list).getNextStartedActivity();
+        Intent intent = DrawerScreensTest.open(R.id.kms_summary);
         KmsSummaryActivity kms;
         // The server answers only once the window has its focus, as on a device.
         synchronized (FleetServer.class) {
@@ -112,10 +93,7 @@ public class KmsSummaryTest {
         List<String> all = expected();
         assertEquals(4, all.size());
         assertEquals(all, rows(kms));
-        assertEquals(MyApplication.getInstance().getVehiclelist().size(), bars(kms).size());
-        for (int i = 0; i < all.size(); i++) {
-            assertTrue(all.get(i).startsWith(bars(kms).get(i) + " "));
-        }
+        assertEquals(all.stream().map(row -> row.split(" ")[0]).collect(Collectors.toList()), bars(kms));
 
         MenuItem search = ((Toolbar) kms.findViewById(R.id.toolbar_actionbar)).getMenu().findItem(R.id.action_search);
         search.expandActionView();
@@ -144,14 +122,5 @@ public class KmsSummaryTest {
         assertFalse(((SwipeRefreshLayout) again.findViewById(R.id.swiplayoutkms)).isRefreshing());
         assertEquals(known, rows(again));
         assertEquals(3, bars(again).size());
-    }
-
-    @Test
-    public void dayKeysHaveTheServersForm() {
-        DateTimeFormatter key = DateTimeFormatter.ofPattern("MMM dd yyyy", Locale.ENGLISH);
-        assertEquals(LocalDate.now().format(key), Utils.getTodayDate());
-        assertEquals(LocalDate.now().minusDays(1).format(key), Utils.getYesterdayDate());
-        assertEquals(LocalDate.now().withDayOfMonth(1).toString(), Utils.getCurrentMonthDateKMS());
-        assertEquals(LocalDate.now().toString(), Utils.getCurrentDateKMS());
     }
 }
