@@ -2,8 +2,6 @@ package com.branotor.basicusage;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.location.Address;
-import android.location.Geocoder;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -20,41 +18,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LibraryHelpersTest.PuneGeocoder.class)
+@Config(shadows = TestSupport.Places.class)
 public class LibraryHelpersTest {
-
-    /** The platform geocoder: two addresses at Pune, none at sea, an I/O failure far north. */
-    @Implements(Geocoder.class)
-    public static class PuneGeocoder {
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws IOException {
-            if (latitude > 80) {
-                throw new IOException("service not available");
-            }
-            if (latitude != 18.52) {
-                return Collections.emptyList();
-            }
-            Address first = new Address(Locale.getDefault());
-            first.setAddressLine(0, "FC Road, Pune");
-            return Arrays.asList(first, new Address(Locale.getDefault()));
-        }
-    }
 
     @Test
     public void storageJsonHelperGivesBackWhatWasSavedAndNullForANameNeverSaved() {
@@ -113,8 +89,8 @@ public class LibraryHelpersTest {
         assertEquals("N/A", APPUtils.DatetoString(null, "dd/MM/yyyy HH:mm"));
         assertNull(APPUtils.StringtoDate("yesterday", format));
 
-        assertEquals("FC Road, Pune", APPUtils.getAddress(18.52, 73.85).getAddressLine(0));
-        assertNull(APPUtils.getAddress(10.0, 65.0));
+        assertEquals(TestSupport.Places.name(18.52, 73.85), APPUtils.getAddress(18.52, 73.85).getAddressLine(0));
+        assertNull(APPUtils.getAddress(18.7, 73.85));
         assertNull(APPUtils.getAddress(85.0, 10.0));
     }
 

@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.quaverel.trackway.activity.KmsSummaryActivity;
 import com.quaverel.trackway.activity.LoginActivity;
@@ -28,7 +27,7 @@ public class DrawerTest {
 
     @Test
     public void everyItemOpensItsScreen() {
-        VehicleList list = Robolectric.buildActivity(VehicleList.class, TestSupport.login()).setup().get();
+        VehicleList list = TestSupport.vehicleList();
         int[] items = {R.id.vehicle_list, R.id.settings, R.id.search_vehicle, R.id.notification, R.id.my_geo, R.id.map_view,
                 R.id.kms_summary, R.id.driver_list, R.id.app_version};
         Class<?>[] screens = {VehicleList.class, setting.class, SearchVehicle.class, Notification.class, MyGeo.class, MapView.class,
@@ -44,7 +43,7 @@ public class DrawerTest {
 
     @Test
     public void contactUsDialsAndMails() {
-        VehicleList list = Robolectric.buildActivity(VehicleList.class, TestSupport.login()).setup().get();
+        VehicleList list = TestSupport.vehicleList();
         list.findViewById(R.id.contact_us).performClick();
         Dialog contact = ShadowDialog.getLatestDialog();
         assertTrue(contact.isShowing());
@@ -65,7 +64,7 @@ public class DrawerTest {
 
     @Test
     public void logoutAsksThenClearsTheSessionAndReturnsToLogin() {
-        VehicleList list = Robolectric.buildActivity(VehicleList.class, TestSupport.login()).setup().get();
+        VehicleList list = TestSupport.vehicleList();
         list.findViewById(R.id.logout).performClick();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Do you want to logout?", shadowOf(ask).getMessage().toString());
@@ -86,6 +85,6 @@ public class DrawerTest {
         // the login screen comes back as its form: no session to skip it
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, back).setup().get();
         assertFalse(login.isFinishing());
-        assertEquals("", ((TextView) login.findViewById(R.id.username)).getText().toString());
+        assertEquals("", TestSupport.text(login, R.id.username));
     }
 }

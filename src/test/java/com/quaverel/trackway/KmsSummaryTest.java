@@ -2,11 +2,7 @@ package com.quaverel.trackway;
 
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.SearchView;
-import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.quaverel.trackway.activity.KmsSummaryActivity;
 import com.quaverel.trackway.database.ApiUtils;
@@ -21,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
@@ -40,18 +35,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class KmsSummaryTest {
 
     private static List<String> rows(KmsSummaryActivity kms) {
-        return DrawerScreensTest.texts(DrawerScreensTest.laidOut(kms.findViewById(R.id.rv_test)),
-                R.id.vehiclname, R.id.yesterday, R.id.today, R.id.month);
+        return TestSupport.texts(kms.findViewById(R.id.rv_test), R.id.vehiclname, R.id.yesterday, R.id.today, R.id.month);
     }
 
     /** The vehicle number under each bar of the chart. */
     private static List<String> bars(KmsSummaryActivity kms) {
-        ViewGroup row = (ViewGroup) ((ViewGroup) kms.findViewById(R.id.listview)).getChildAt(0);
-        List<String> bars = new ArrayList<>();
-        for (int i = 0; i < row.getChildCount(); i++) {
-            bars.add(((TextView) row.getChildAt(i).findViewById(R.id.vehiclename)).getText().toString());
-        }
-        return bars;
+        return TestSupport.texts(((ViewGroup) kms.findViewById(R.id.listview)).getChildAt(0), R.id.vehiclename);
     }
 
     /** The rows expected from the server's own answer for the month so far, for the known vehicles. */
@@ -82,7 +71,7 @@ public class KmsSummaryTest {
 
     @Test
     public void kmSummaryShowsEachVehicleFiltersReloadsAndIsRestored() throws Exception {
-        Intent intent = DrawerScreensTest.open(R.id.kms_summary);
+        Intent intent = TestSupport.openFromDrawer(R.id.kms_summary);
         KmsSummaryActivity kms;
         // The server answers only once the window has its focus, as on a device.
         synchronized (FleetServer.class) {
@@ -95,18 +84,14 @@ public class KmsSummaryTest {
         assertEquals(all, rows(kms));
         assertEquals(all.stream().map(row -> row.split(" ")[0]).collect(Collectors.toList()), bars(kms));
 
-        MenuItem search = ((Toolbar) kms.findViewById(R.id.toolbar_actionbar)).getMenu().findItem(R.id.action_search);
-        search.expandActionView();
-        ((SearchView) search.getActionView()).setQuery("cd", false);
+        TestSupport.search(kms).setQuery("cd", false);
         assertEquals(all.subList(1, 2), rows(kms));
 
         // A vehicle no longer in the list is left out of the reloaded summary.
         List<VehicleListPojo> vehicles = new ArrayList<>(MyApplication.getInstance().getVehiclelist());
         vehicles.remove(2);
         MyApplication.getInstance().setVehiclelist(vehicles);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        TestSupport.pull(swipe);
         TestSupport.idleUntil(() -> !swipe.isRefreshing());
         List<String> known = expected();
         assertEquals(3, known.size());

@@ -7,14 +7,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.branotor.basicusage.jasonhelper.StorageJsonHelper;
 import com.branotor.basicusage.location.LocationHelper;
@@ -23,10 +18,10 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polyline;
+import com.quaverel.trackway.TestSupport.Places;
 import com.quaverel.trackway.activity.MapRouteActivity;
 import com.quaverel.trackway.activity.ViewReportActivity;
 import com.quaverel.trackway.database.ApiUtils;
-import com.quaverel.trackway.database.newdatabase.dbpojos.VehicleListPojo;
 import com.quaverel.trackway.icons.MarkerIconsUtils;
 import com.quaverel.trackway.utils.IntentHelper;
 
@@ -37,10 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowService;
 import org.robolectric.shadows.ShadowToast;
@@ -49,11 +41,11 @@ import java.io.InputStream;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import static com.quaverel.trackway.TestSupport.assertAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -71,35 +63,8 @@ public class RouteReportMapsTest {
     private static final LatLng IDLE = new LatLng(18.5268, 73.864);
     private static final LatLng IGNITION_OFF = new LatLng(18.5312, 73.869);
 
-    /** A geocoder that names each place after its coordinates. */
-    @Implements(Geocoder.class)
-    public static class NamingGeocoder {
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            Address address = new Address(Locale.US);
-            address.setAddressLine(0, "Road at " + latitude + "," + longitude);
-            return Collections.singletonList(address);
-        }
-    }
-
-    /** Logs in, taps the first vehicle (MH12AB1234), picks the option and returns the screen it opens. */
-    private static Intent pickOption(int option) {
-        VehicleList list = Robolectric.buildActivity(VehicleList.class, TestSupport.login()).setup().get();
-        ((RecyclerView) list.findViewById(R.id.rv_test)).getChildAt(0).findViewById(R.id.cv_VehiclesList).performClick();
-        ShadowDialog.getLatestDialog().findViewById(option).performClick();
-        TestSupport.idleUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
-        Intent next = shadowOf(list).getNextStartedActivity();
-        assertEquals("MH12AB1234", ((VehicleListPojo) next.getSerializableExtra("vehicleListPojo")).getVehicleNo());
-        return next;
-    }
-
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static void assertAt(LatLng expected, LatLng actual) {
-        assertEquals(expected.latitude, actual.latitude, 1e-9);
-        assertEquals(expected.longitude, actual.longitude, 1e-9);
     }
 
     /** Plays the saved report on the route screen, in steps of 1 s; the moving marker after the first step. */
@@ -115,7 +80,7 @@ public class RouteReportMapsTest {
 
     @Test
     public void routePlaysTheEventsInTimeOrderPausesAndSetsTheMapType() {
-        MapRouteActivity route = Robolectric.buildActivity(MapRouteActivity.class, pickOption(R.id.option_route)).setup().get();
+        MapRouteActivity route = Robolectric.buildActivity(MapRouteActivity.class, TestSupport.option(0, R.id.option_route)).setup().get();
         GoogleMap map = TestSupport.map(route);
         assertEquals(1, map.getMarkers().size());
         assertAt(IGNITION_ON, map.getMarkers().get(0).getPosition()); // the vehicle, where it is now
@@ -155,55 +120,38 @@ public class RouteReportMapsTest {
     }
 
     @Test
-    @Config(shadows = NamingGeocoder.class)
+    @Config(shadows = Places.class)
     public void reportListsTheEventsWithTheirAddressesAndATapMovesTheMarker() {
-        Intent intent = pickOption(R.id.option_report);
+        Intent intent = TestSupport.option(0, R.id.option_report);
         PausedExecutorService lookups = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(lookups);
         ViewReportActivity report = Robolectric.buildActivity(ViewReportActivity.class, intent).setup().get();
         GoogleMap map = TestSupport.map(report);
-        RecyclerView rows = layout(report.findViewById(R.id.recycleviewviewreport));
+        RecyclerView rows = report.findViewById(R.id.recycleviewviewreport);
         String today = new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date());
-        String[][] expected = {{"09:15", "Ignition On"}, {"11:02", "Overspeed"}, {"13:30", "Idle"}, {"18:40", "Ignition Off"}};
-        assertEquals(4, rows.getChildCount());
-        for (int i = 0; i < 4; i++) {
-            assertEquals(today + " " + expected[i][0], text(rows, i, R.id.report_date));
-            assertEquals(expected[i][1], text(rows, i, R.id.report_status));
-            assertEquals("N/A", text(rows, i, R.id.report_address));
-        }
+        assertEquals(List.of(today + " 09:15 Ignition On N/A", today + " 11:02 Overspeed N/A", today + " 13:30 Idle N/A",
+                today + " 18:40 Ignition Off N/A"), TestSupport.texts(rows, R.id.report_date, R.id.report_status, R.id.report_address));
         assertEquals("N/A", map.getMarkers().get(0).getTitle());
 
         lookups.runAll();
         shadowOf(Looper.getMainLooper()).idle();
-        layout(rows);
-        assertEquals("Road at 18.5204,73.8567", text(rows, 0, R.id.report_address));
-        assertEquals("Road at 18.5312,73.869", text(rows, 3, R.id.report_address));
+        assertEquals(List.of(Places.name(IGNITION_ON), Places.name(OVERSPEED), Places.name(IDLE), Places.name(IGNITION_OFF)),
+                TestSupport.texts(rows, R.id.report_address));
         Marker marker = map.getMarkers().get(0);
         assertAt(IGNITION_ON, marker.getPosition());
-        assertEquals("Road at 18.5204,73.8567", marker.getTitle());
+        assertEquals(Places.name(IGNITION_ON), marker.getTitle());
         assertTrue(marker.isInfoWindowShown());
         int highlight = report.getColor(R.color.colorPrimary);
         assertEquals(highlight, background(rows, 0));
         assertEquals(Color.WHITE, background(rows, 2));
 
         rows.getChildAt(2).performClick();
-        layout(rows);
+        TestSupport.laidOut(rows);
         assertEquals(1, map.getMarkers().size());
         assertAt(IDLE, map.getMarkers().get(0).getPosition());
-        assertEquals("Road at 18.5268,73.864", map.getMarkers().get(0).getTitle());
+        assertEquals(Places.name(IDLE), map.getMarkers().get(0).getTitle());
         assertEquals(Color.WHITE, background(rows, 0));
         assertEquals(highlight, background(rows, 2));
-    }
-
-    /** Lays the rows out tall enough for all of them (the map takes half of the small screen). */
-    private static RecyclerView layout(RecyclerView rows) {
-        rows.measure(0, 0);
-        rows.layout(0, 0, 480, 2000);
-        return rows;
-    }
-
-    private static String text(RecyclerView rows, int row, int id) {
-        return ((TextView) rows.getChildAt(row).findViewById(id)).getText().toString();
     }
 
     private static int background(RecyclerView rows, int row) {
@@ -214,7 +162,7 @@ public class RouteReportMapsTest {
     public void mapsTakesTheDevicePositionOnceAndNavigatesToTheRefreshedVehicle() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Intent intent = pickOption(R.id.option_maps);
+        Intent intent = TestSupport.option(0, R.id.option_maps);
         assertEquals(IntentHelper.MAPS, intent.getIntExtra(IntentHelper.WHERETOGO, 0));
         MapRouteActivity maps = Robolectric.buildActivity(MapRouteActivity.class, intent).setup().get();
         GoogleMap map = TestSupport.map(maps);
@@ -231,11 +179,10 @@ public class RouteReportMapsTest {
         assertEquals(LocationHelper.class.getName(), service.getComponent().getClassName());
         ShadowService helper = shadowOf(Robolectric.buildService(LocationHelper.class, service).create().startCommand(0, 1).get());
         assertEquals(NotificationCreator.getNotificationId(), helper.getLastForegroundNotificationId());
-        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).simulateLocation(fix(18.5, 73.8));
+        TestSupport.deviceAt(18.5, 73.8);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LocationHelper.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
-        shadowOf(locations).simulateLocation(fix(10, 10)); // taken no more
+        TestSupport.deviceAt(10, 10); // taken no more
         shadowOf(Looper.getMainLooper()).idle();
 
         maps.findViewById(R.id.lay_location).performClick();
@@ -253,13 +200,6 @@ public class RouteReportMapsTest {
         assertEquals("http://maps.google.com/maps?saddr=18.5,73.8&daddr=18.522,73.859", directions.getDataString());
     }
 
-    private static Location fix(double latitude, double longitude) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        return location;
-    }
-
     @Test
     public void eventsWithoutAStartTimeStayAfterTheSortedOnesOnBothScreens() {
         Context app = RuntimeEnvironment.getApplication();
@@ -267,12 +207,8 @@ public class RouteReportMapsTest {
                 + "{\"StartTime\":\"2024-05-02T09:00:00\",\"Latitude\":2,\"Longitude\":2,\"Event\":\"Early\"},"
                 + "{\"Latitude\":3,\"Longitude\":3,\"Event\":\"Undated\"}]");
         ViewReportActivity report = Robolectric.buildActivity(ViewReportActivity.class).setup().get();
-        RecyclerView rows = layout(report.findViewById(R.id.recycleviewviewreport));
-        assertEquals("Early", text(rows, 0, R.id.report_status));
-        assertEquals("02/05/2024 09:00", text(rows, 0, R.id.report_date));
-        assertEquals("Late", text(rows, 1, R.id.report_status));
-        assertEquals("Undated", text(rows, 2, R.id.report_status));
-        assertEquals("", text(rows, 2, R.id.report_date));
+        assertEquals(List.of("Early 02/05/2024 09:00", "Late 02/05/2024 10:00", "Undated"),
+                TestSupport.texts(report.findViewById(R.id.recycleviewviewreport), R.id.report_status, R.id.report_date));
 
         Marker moving = playSavedReport();
         assertAt(new LatLng(2, 2), moving.getPosition());

@@ -71,7 +71,7 @@ public class SettingTest {
 
     @Test
     public void sectionsOpenRingtoneIsPickedAndThemeRestartsVehicleList() {
-        setting settings = Robolectric.buildActivity(setting.class, DrawerScreensTest.open(R.id.settings)).setup().get();
+        setting settings = Robolectric.buildActivity(setting.class, TestSupport.openFromDrawer(R.id.settings)).setup().get();
 
         int[][] sections = {{R.id.notifications, R.id.switches, R.id.n_up_down},
                 {R.id.map_setting, R.id.radio_buttons, R.id.m_up_down}, {R.id.colortheme, R.id.setcolortheme, 0}};

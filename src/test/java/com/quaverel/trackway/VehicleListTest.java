@@ -1,38 +1,31 @@
 package com.quaverel.trackway;
 
 import android.content.Context;
-import android.location.Address;
-import android.location.Geocoder;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
-import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
 import com.branotor.basicusage.jasonhelper.StorageJsonHelper;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieDataSet;
+import com.quaverel.trackway.TestSupport.Places;
 import com.quaverel.trackway.database.SessionManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
+import static com.quaverel.trackway.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -42,52 +35,24 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class VehicleListTest {
 
-    /** A geocoder that knows the places south of latitude 18.6 only. */
-    @Implements(Geocoder.class)
-    public static class SouthOnly {
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
-            List<Address> found = new ArrayList<>();
-            if (latitude < 18.6) {
-                Address address = new Address(Locale.ENGLISH);
-                address.setAddressLine(0, "Pune");
-                found.add(address);
-            }
-            return found;
-        }
-    }
-
-    private static VehicleList open() {
-        VehicleList list = Robolectric.buildActivity(VehicleList.class, TestSupport.login()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return list;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static RecyclerView rows(VehicleList list) {
         return list.findViewById(R.id.rv_test);
     }
 
     @Test
-    @Config(shadows = SouthOnly.class)
+    @Config(shadows = Places.class)
     public void eachRowShowsItsVehicleAndTheDrawerTheCompany() {
-        VehicleList list = open();
-        assertEquals("SAMPLE FLEET", ((TextView) list.findViewById(R.id.idtvusername)).getText().toString());
-        String[][] expected = {{"MH12AB1234", "Speed : 0", "Pune", "Idle"}, {"MH12CD5678", "Speed : 46", "Pune", "Moving"},
-                {"MH14EF9012", "Speed : 0", "N/A", "Not Reachable"}};
-        int[] colours = {R.color.Red, R.color.green, R.color.orange};
-        for (int i = 0; i < expected.length; i++) {
-            rows(list).scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            View row = rows(list).findViewHolderForAdapterPosition(i).itemView;
-            assertEquals(expected[i][0], text(row, R.id.tv_VehicleNumber));
+        VehicleList list = TestSupport.vehicleList();
+        assertEquals("SAMPLE FLEET", text(list, R.id.idtvusername));
+        RecyclerView rows = rows(list);
+        assertEquals(List.of("MH12AB1234 Speed : 0 " + Places.name(18.5204, 73.8567) + " Idle",
+                "MH12CD5678 Speed : 46 " + Places.name(18.5590, 73.8070) + " Moving",
+                "MH14EF9012 Speed : 0 N/A Not Reachable", "MH12GH3456 Speed : 58 " + Places.name(18.5018, 73.8636) + " Moving"),
+                TestSupport.texts(rows, R.id.tv_VehicleNumber, R.id.speed, R.id.tv_VehicleLocation, R.id.tv_Idle_Time));
+        int[] colours = {R.color.Red, R.color.green, R.color.orange, R.color.green};
+        for (int i = 0; i < colours.length; i++) {
+            View row = rows.getChildAt(i);
             assertTrue(text(row, R.id.datetime).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
-            assertEquals(expected[i][1], text(row, R.id.speed));
-            assertEquals(expected[i][2], text(row, R.id.tv_VehicleLocation));
-            assertEquals(expected[i][3], text(row, R.id.tv_Idle_Time));
             int colour = list.getResources().getColor(colours[i]);
             assertEquals(colour, ((TextView) row.findViewById(R.id.tv_Idle_Time)).getCurrentTextColor());
             assertEquals(colour, ((CardView) row.findViewById(R.id.card_color)).getCardBackgroundColor().getDefaultColor());
@@ -96,10 +61,8 @@ public class VehicleListTest {
 
     @Test
     public void theSearchHintCountsAndTypingFiltersByAnyPartOfTheNumber() {
-        VehicleList list = open();
-        MenuItem item = ((Toolbar) list.findViewById(R.id.toolbar_actionbar)).getMenu().findItem(R.id.action_search);
-        item.expandActionView();
-        SearchView search = (SearchView) item.getActionView();
+        VehicleList list = TestSupport.vehicleList();
+        SearchView search = TestSupport.search(list);
         assertEquals("4 Vehicles", ((TextView) search.findViewById(R.id.search_src_text)).getHint().toString());
         search.setQuery("cd", false);
         shadowOf(Looper.getMainLooper()).idle();
@@ -112,15 +75,11 @@ public class VehicleListTest {
     }
 
     @Test
-    public void theButtonAndTheSwipeReloadSaveAndStampTheList() throws Exception {
-        VehicleList list = open();
+    public void theButtonAndTheSwipeReloadSaveAndStampTheList() {
+        VehicleList list = TestSupport.vehicleList();
         final SwipeRefreshLayout swipe = list.findViewById(R.id.idautorefreshlayout);
         TextView stamp = list.findViewById(R.id.text);
-        // what the layout calls at the end of a pull (its animation does not run under Robolectric)
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        SwipeRefreshLayout.OnRefreshListener pulled = (SwipeRefreshLayout.OnRefreshListener) listener.get(swipe);
-        for (Runnable pull : new Runnable[]{() -> list.findViewById(R.id.refresh).performClick(), pulled::onRefresh}) {
+        for (Runnable pull : new Runnable[]{() -> list.findViewById(R.id.refresh).performClick(), () -> TestSupport.pull(swipe)}) {
             list.deleteFile("jsonview.json");
             MyApplication.getInstance().setVehiclelist(new ArrayList<>());
             stamp.setText("");
@@ -136,7 +95,7 @@ public class VehicleListTest {
 
     @Test
     public void anEmptyAnswerOrAFailureKeepsTheListAndTellsWhy() {
-        VehicleList list = open();
+        VehicleList list = TestSupport.vehicleList();
         final SwipeRefreshLayout swipe = list.findViewById(R.id.idautorefreshlayout);
         new SessionManager(list).setCompanyId("9");
         list.findViewById(R.id.refresh).performClick();
@@ -154,7 +113,7 @@ public class VehicleListTest {
 
     @Test
     public void theFilterPanelPieSwitchAndSortToggle() {
-        VehicleList list = open();
+        VehicleList list = TestSupport.vehicleList();
         View panel = list.findViewById(R.id.transparentlayout);
         PieChart pie = list.findViewById(R.id.piechart);
         list.findViewById(R.id.idfilter).performClick();

@@ -1,23 +1,13 @@
 package com.quaverel.trackway;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
-import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.branotor.basicusage.jasonhelper.StorageJsonHelper;
 import com.github.anastr.speedviewlib.TubeSpeedometer;
@@ -28,6 +18,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polyline;
 import com.google.gson.Gson;
+import com.quaverel.trackway.TestSupport.Places;
 import com.quaverel.trackway.activity.VehicleListMapViewActivity;
 import com.quaverel.trackway.database.SessionManager;
 import com.quaverel.trackway.database.newdatabase.dbpojos.VehicleListPojo;
@@ -39,17 +30,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
+import static com.quaverel.trackway.TestSupport.assertAt;
+import static com.quaverel.trackway.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -64,57 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class VehicleOptionsTest {
 
     /** Route points 0 of MH12AB1234, MH12CD5678, MH14EF9012 (13 km away) and MH12GH3456 in fleet.json. */
-    private static final double[][] START = {{18.5204, 73.8567}, {18.5590, 73.8070}, {18.6298, 73.7997}, {18.5018, 73.8636}};
-
-    /** A geocoder that names every place by its coordinates. */
-    @Implements(Geocoder.class)
-    public static class Places {
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
-            Address address = new Address(Locale.US);
-            address.setAddressLine(0, name(latitude, longitude));
-            return Collections.singletonList(address);
-        }
-    }
-
-    private static String name(double latitude, double longitude) {
-        return String.format(Locale.US, "%.4f %.4f", latitude, longitude);
-    }
-
-    private VehicleList list;
-
-    /** Logs in, taps the vehicle row and picks the option in its sheet; gives the intent it starts. */
-    private Intent option(int row, int option) {
-        list = Robolectric.buildActivity(VehicleList.class, TestSupport.login()).setup().get();
-        RecyclerView rows = list.findViewById(R.id.rv_test);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
-        rows.getChildAt(row).findViewById(R.id.cv_VehiclesList).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(option).performClick();
-        assertFalse(sheet.isShowing());
-        return shadowOf(list).getNextStartedActivity();
-    }
-
-    private static void deviceAt(double latitude, double longitude) {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void assertAt(double[] expected, LatLng actual) {
-        assertEquals(expected[0], actual.latitude, 1e-9);
-        assertEquals(expected[1], actual.longitude, 1e-9);
-    }
+    private static final LatLng[] START = {new LatLng(18.5204, 73.8567), new LatLng(18.5590, 73.8070), new LatLng(18.6298, 73.7997),
+            new LatLng(18.5018, 73.8636)};
 
     private static boolean settingsAlertShown() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -129,7 +70,7 @@ public class VehicleOptionsTest {
     @Test
     @Config(shadows = Places.class)
     public void infoShowsTheVehicleAndTheDriverFromTheServer() {
-        Intent intent = option(0, R.id.option_info);
+        Intent intent = TestSupport.option(0, R.id.option_info);
         assertEquals(OptionsInfo.class.getName(), intent.getComponent().getClassName());
         OptionsInfo info = Robolectric.buildActivity(OptionsInfo.class, intent).setup().get();
         GoogleMap map = TestSupport.map(info);
@@ -145,7 +86,7 @@ public class VehicleOptionsTest {
         assertTrue(StorageJsonHelper.read(info, "jsonview_driver_list.json").contains("Suresh Jadhav"));
         Marker marker = map.getMarkers().get(0);
         assertAt(START[0], marker.getPosition());
-        assertEquals(name(START[0][0], START[0][1]), marker.getTitle());
+        assertEquals(Places.name(START[0]), marker.getTitle());
         assertEquals(marker.getTitle(), text(info, R.id.idlocation));
 
         info.findViewById(R.id.backimg).performClick();
@@ -171,7 +112,7 @@ public class VehicleOptionsTest {
 
     @Test
     public void liveMapTracksTheVehicleAndPlaysTheSpeed() throws InterruptedException {
-        Intent intent = option(1, R.id.option_livemap);
+        Intent intent = TestSupport.option(1, R.id.option_livemap);
         ActivityController<OptionsLivemap> controller = Robolectric.buildActivity(OptionsLivemap.class, intent).setup();
         OptionsLivemap live = controller.get();
         try {
@@ -180,18 +121,18 @@ public class VehicleOptionsTest {
 
             // MH12CD5678 moves on one route point at each answer: 1, 2, 3, ...
             List<Polyline> lines = map.getPolylines();
-            assertAt(new double[]{18.5560, 73.8120}, lines.get(0).getPoints().get(0));
-            assertAt(new double[]{18.5530, 73.8175}, lines.get(1).getPoints().get(1));
+            assertAt(new LatLng(18.5560, 73.8120), lines.get(0).getPoints().get(0));
+            assertAt(new LatLng(18.5530, 73.8175), lines.get(1).getPoints().get(1));
             LatLng last = null;
             for (Polyline line : lines) {
                 assertEquals(0xffff0000, line.getColor());
                 if (last != null) {
-                    assertAt(new double[]{last.latitude, last.longitude}, line.getPoints().get(0));
+                    assertAt(last, line.getPoints().get(0));
                 }
                 last = line.getPoints().get(1);
             }
             assertEquals(1, map.getMarkers().size());
-            assertAt(new double[]{last.latitude, last.longitude}, map.getMarkers().get(0).getPosition());
+            assertAt(last, map.getMarkers().get(0).getPosition());
 
             SeekBar seekBar = live.findViewById(R.id.seekBar);
             seekBar.setProgress(30);
@@ -200,7 +141,7 @@ public class VehicleOptionsTest {
             assertEquals(View.GONE, live.findViewById(R.id.idplay).getVisibility());
             assertEquals(View.VISIBLE, live.findViewById(R.id.idpause).getVisibility());
             assertEquals(30f, ((TubeSpeedometer) live.findViewById(R.id.tubeSpeedometer)).getSpeed(), 0);
-            assertAt(new double[]{last.latitude, last.longitude}, map.getCameraPosition().target);
+            assertAt(last, map.getCameraPosition().target);
             live.findViewById(R.id.idpause).performClick();
             assertEquals(View.VISIBLE, live.findViewById(R.id.idplay).getVisibility());
             assertEquals(View.GONE, live.findViewById(R.id.idpause).getVisibility());
@@ -214,20 +155,20 @@ public class VehicleOptionsTest {
     @Test
     @Config(shadows = Places.class)
     public void nearbyShowsTheVehiclesWithinTheRadiusAndTheCircle() {
-        deviceAt(18.52, 73.85);
-        OptionsNearby nearby = Robolectric.buildActivity(OptionsNearby.class, option(0, R.id.option_nearby)).setup().get();
+        TestSupport.deviceAt(18.52, 73.85);
+        OptionsNearby nearby = Robolectric.buildActivity(OptionsNearby.class, TestSupport.option(0, R.id.option_nearby)).setup().get();
         GoogleMap map = TestSupport.map(nearby);
         TestSupport.idleUntil(() -> map.getCircles().size() == 1);
 
         assertFalse(settingsAlertShown());
         List<String> titles = new ArrayList<>();
         for (Marker marker : map.getMarkers()) {
-            assertEquals(name(marker.getPosition().latitude, marker.getPosition().longitude), marker.getTitle());
+            assertEquals(Places.name(marker.getPosition()), marker.getTitle());
             titles.add(marker.getTitle());
         }
         assertEquals(3, titles.size());
         for (int i : new int[]{0, 1, 3}) {
-            assertTrue(titles.contains(name(START[i][0], START[i][1])));
+            assertTrue(titles.contains(Places.name(START[i])));
         }
         Circle circle = map.getCircles().get(0);
         assertEquals(0xffff0000, circle.getStrokeColor());
@@ -243,7 +184,7 @@ public class VehicleOptionsTest {
 
     @Test
     public void nearbyClusterPutsTheSameVehiclesOnTheMapAndAsksForTheLocation() {
-        OptionsNearby nearby = Robolectric.buildActivity(OptionsNearby.class, option(0, R.id.option_nearby_cluster)).setup().get();
+        OptionsNearby nearby = Robolectric.buildActivity(OptionsNearby.class, TestSupport.option(0, R.id.option_nearby_cluster)).setup().get();
         assertTrue(settingsAlertShown());
         GoogleMap map = TestSupport.map(nearby);
         TestSupport.idleUntil(() -> map.getMarkers().size() > 0);
@@ -251,8 +192,8 @@ public class VehicleOptionsTest {
         // at zoom 10 the three vehicles within 10 km are one cluster at their mean position
         assertEquals(1, map.getMarkers().size());
         assertEquals("3", map.getMarkers().get(0).getTitle());
-        assertAt(new double[]{(START[0][0] + START[1][0] + START[3][0]) / 3, (START[0][1] + START[1][1] + START[3][1]) / 3},
-                map.getMarkers().get(0).getPosition());
+        assertAt(new LatLng((START[0].latitude + START[1].latitude + START[3].latitude) / 3,
+                (START[0].longitude + START[1].longitude + START[3].longitude) / 3), map.getMarkers().get(0).getPosition());
     }
 
     @Test
@@ -273,7 +214,7 @@ public class VehicleOptionsTest {
 
     @Test
     public void lockShowsItsToolbarAndImagesAndBackCloses() {
-        Intent intent = option(0, R.id.option_lock);
+        Intent intent = TestSupport.option(0, R.id.option_lock);
         OptionsLock lock = Robolectric.buildActivity(OptionsLock.class, intent).setup().get();
         Toolbar toolbar = lock.findViewById(R.id.toolbar_actionbar);
         assertEquals("Lock and Unlock", text(lock, R.id.toolbar_title));
@@ -293,12 +234,12 @@ public class VehicleOptionsTest {
     @Test
     @Config(shadows = Places.class)
     public void mapViewShowsTheVehicleAndItsMapTypeAndNavigateDialogs() {
-        deviceAt(18.6, 73.9);
-        VehicleListMapViewActivity view = Robolectric.buildActivity(VehicleListMapViewActivity.class, option(0, R.id.option_mapview)).setup().get();
+        TestSupport.deviceAt(18.6, 73.9);
+        VehicleListMapViewActivity view = Robolectric.buildActivity(VehicleListMapViewActivity.class, TestSupport.option(0, R.id.option_mapview)).setup().get();
         GoogleMap map = TestSupport.map(view);
         Marker marker = map.getMarkers().get(0);
         assertAt(START[0], marker.getPosition());
-        assertEquals(name(START[0][0], START[0][1]), marker.getTitle());
+        assertEquals(Places.name(START[0]), marker.getTitle());
         assertTrue(marker.isInfoWindowShown());
 
         int[] types = {GoogleMap.MAP_TYPE_NORMAL, GoogleMap.MAP_TYPE_HYBRID, GoogleMap.MAP_TYPE_TERRAIN, GoogleMap.MAP_TYPE_SATELLITE};
