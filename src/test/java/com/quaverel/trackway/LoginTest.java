@@ -1,6 +1,7 @@
 package com.quaverel.trackway;
 
-import android.widget.EditText;
+import android.content.Context;
+import android.content.Intent;
 
 import com.quaverel.trackway.activity.LoginActivity;
 import com.quaverel.trackway.database.SessionManager;
@@ -10,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -21,21 +23,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-    private static void logIn(LoginActivity login, String user, String password) {
-        ((EditText) login.findViewById(R.id.username)).setText(user);
-        ((EditText) login.findViewById(R.id.password)).setText(password);
-        login.findViewById(R.id.login).performClick();
-    }
-
     @Test
     public void badFieldsAreRefusedWithoutARequestAndAWrongPasswordShowsTheRefusal() {
         FleetServer.start();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        logIn(login, " ", "track123");
+        TestSupport.logIn(login, " ", "track123");
         assertEquals("Please Enter User Name", ShadowToast.getTextOfLatestToast());
-        logIn(login, "fleetadmin", "track");
+        TestSupport.logIn(login, "fleetadmin", "track");
         assertEquals("Password Must Have At Least 6 Characters", ShadowToast.getTextOfLatestToast());
-        logIn(login, "fleetadmin", "track12");
+        TestSupport.logIn(login, "fleetadmin", "track12");
         TestSupport.idleUntil(() -> "Invalid user name or password".equals(ShadowToast.getTextOfLatestToast()));
         // requests run one after another: had a refused form sent one, its answer would have come first
         assertEquals(3, ShadowToast.shownToastCount());
@@ -44,8 +40,12 @@ public class LoginTest {
     }
 
     @Test
-    public void theLoginStoresTheCompanyAndASavedSessionSkipsTheForm() {
-        TestSupport.login();
+    public void theLauncherIsTheLoginWhichStoresTheCompanyOpensTheVehicleListAndASavedSessionSkipsTheForm() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        assertEquals(LoginActivity.class.getName(), launch.getComponent().getClassName());
+        assertEquals(VehicleList.class.getName(), TestSupport.login().getComponent().getClassName());
+        assertEquals(4, MyApplication.getInstance().getVehiclelist().size());
         SessionManager session = new SessionManager(MyApplication.getInstance());
         assertEquals("1", session.getCompanyId());
         assertEquals("SAMPLE FLEET", session.getCompanyName());
