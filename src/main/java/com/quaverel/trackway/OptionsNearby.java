@@ -138,10 +138,10 @@ public class OptionsNearby extends AppCompatActivity implements OnMapReadyCallba
                         Gson gson = new GsonBuilder().create();
 
                         NearBylatLongPojo[] areaList = gson.fromJson(response, NearBylatLongPojo[].class);
+                        LatLng centre = new LatLng(Double.parseDouble(postParam.get("latitude")), Double.parseDouble(postParam.get("longitude")));
                         if (clestertype.equals("YES")) {
 
-                            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(
-                                    gps.getLatitude(), gps.getLongitude()), 10));
+                            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(centre, 10));
 
                             mClusterManagerNew = new ClusterManager<>(OptionsNearby.this, googleMap);
                             googleMap.setOnCameraIdleListener(mClusterManagerNew);
@@ -198,10 +198,10 @@ public class OptionsNearby extends AppCompatActivity implements OnMapReadyCallba
 
                             CircleOptions circleOptions = new CircleOptions();
                             Circle circle = googleMap.addCircle(circleOptions
-                                    .center(new LatLng(gps.getLatitude(), gps.getLongitude())).radius(10000).strokeColor(Color.RED).fillColor(Color.GRAY));
+                                    .center(centre).radius(10000).strokeColor(Color.RED).fillColor(Color.GRAY));
 
                             googleMap.getUiSettings().setZoomControlsEnabled(true);
-                            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(gps.getLatitude(), gps.getLongitude()), 17));
+                            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(centre, 17));
                             googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(circleOptions.getCenter(), getZoomLevel(circle)));
 
                         }

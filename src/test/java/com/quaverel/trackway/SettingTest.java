@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.drawable.ColorDrawable;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -19,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.quaverel.trackway.database.SessionManager;
+import com.quaverel.trackway.database.newdatabase.dbpojos.VehicleListPojo;
 import com.quaverel.trackway.other.Utils;
 
 import org.junit.Test;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -106,6 +109,13 @@ public class SettingTest {
         Intent restart = shadowOf(settings).getNextStartedActivity();
         VehicleList green = Robolectric.buildActivity(VehicleList.class, restart).setup().get();
         assertEquals(green.getColor(R.color.green), primary(green));
+        assertEquals(green.getColor(R.color.green), background(green.findViewById(R.id.idtvusername)));
+        new Utils(green).openBottomSheet(new VehicleListPojo());
+        assertEquals(green.getColor(R.color.green), background(ShadowDialog.getLatestDialog().findViewById(R.id.sheet_title)));
+    }
+
+    private static int background(View view) {
+        return ((ColorDrawable) view.getBackground()).getColor();
     }
 
     @Test

@@ -155,7 +155,7 @@ public class VehicleOptionsTest {
     @Test
     @Config(shadows = Places.class)
     public void nearbyShowsTheVehiclesWithinTheRadiusAndTheCircle() {
-        TestSupport.deviceAt(18.52, 73.85);
+        TestSupport.deviceAt(28.61, 77.21); // the device far from the tapped vehicle
         OptionsNearby nearby = Robolectric.buildActivity(OptionsNearby.class, TestSupport.option(0, R.id.option_nearby)).setup().get();
         GoogleMap map = TestSupport.map(nearby);
         TestSupport.idleUntil(() -> map.getCircles().size() == 1);
@@ -173,6 +173,8 @@ public class VehicleOptionsTest {
         Circle circle = map.getCircles().get(0);
         assertEquals(0xffff0000, circle.getStrokeColor());
         assertEquals(10000, circle.getRadius(), 0);
+        assertAt(START[0], circle.getCenter());
+        assertAt(START[0], map.getCameraPosition().target);
         assertEquals(nearby.getZoomLevel(circle), map.getCameraPosition().zoom, 0);
 
         // zoom for a circle: 16 - log2(1.5 r / 500), whole levels; 11 without a circle
@@ -192,6 +194,7 @@ public class VehicleOptionsTest {
         // at zoom 10 the three vehicles within 10 km are one cluster at their mean position
         assertEquals(1, map.getMarkers().size());
         assertEquals("3", map.getMarkers().get(0).getTitle());
+        assertAt(START[0], map.getCameraPosition().target); // the tapped vehicle's, with no fix
         assertAt(new LatLng((START[0].latitude + START[1].latitude + START[3].latitude) / 3,
                 (START[0].longitude + START[1].longitude + START[3].longitude) / 3), map.getMarkers().get(0).getPosition());
     }
@@ -268,7 +271,7 @@ public class VehicleOptionsTest {
         ShadowLooper.idleMainLooper();
         Intent started = shadowOf(view).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
-        assertEquals("google.navigation", started.getData().getScheme());
+        assertEquals("google.navigation:q=18.5204,73.8567", started.getDataString());
         assertFalse(navigate.isShowing());
     }
 }

@@ -69,8 +69,7 @@ public class VehicleListMapViewActivity extends AppCompatActivity implements OnM
 
         viewByIds();
 
-        // Without a location source the map still loads. The navigation target then comes from
-        // whatever gps reports.
+        // Without a location source the map still loads.
         if (!gps.canGetLocation()) {
             gps.showSettingsAlert(); // enable Gps Service
         }
@@ -194,9 +193,7 @@ public class VehicleListMapViewActivity extends AppCompatActivity implements OnM
         DialogInterface.OnClickListener onClickListener1 = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // Navigates to the coordinates that gps reports, not to the session position shown
-                // on the map.
-                Intent navigation = new Intent( Intent.ACTION_VIEW,   Uri.parse("google.navigation:q="+gps.getLatitude()+","+gps.getLongitude()));
+                Intent navigation = new Intent( Intent.ACTION_VIEW,   Uri.parse("google.navigation:q="+latitude+","+longitude));
                 startActivity(navigation);
                 dialog.cancel();
             }

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.BottomSheetDialog;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -88,7 +89,8 @@ public class Utils implements View.OnClickListener {
     public void openBottomSheet(VehicleListPojo vehicleListPojo) {
         this.vehicleListPojo = vehicleListPojo;
         bottomSheetDialog = new BottomSheetDialog(context);
-        bottomSheetDialog.setContentView(R.layout.bottom_sheet_options);
+        // inflated in the screen's own theme, so that the title takes the chosen colour theme
+        bottomSheetDialog.setContentView(LayoutInflater.from(context).inflate(R.layout.bottom_sheet_options, null));
         ((TextView) bottomSheetDialog.findViewById(R.id.sheet_title)).setText(vehicleListPojo.getVehicleNo());
         int[] options = {R.id.option_info, R.id.option_livemap, R.id.option_route, R.id.option_report, R.id.option_maps,
                 R.id.option_nearby, R.id.option_nearby_cluster, R.id.option_lock, R.id.option_mapview};
