@@ -63,6 +63,7 @@ public class OptionsLivemap extends AppCompatActivity implements OnMapReadyCallb
     String strdate = "null";
     public static String lastinsertedDate;
     Thread thread;
+    RequestQueue requestQueue;
     int speedindex = 0;
     boolean loopbreak = true ;
     double prvlatitude = 0.0;
@@ -244,6 +245,8 @@ public class OptionsLivemap extends AppCompatActivity implements OnMapReadyCallb
     @Override
     protected void onDestroy() {
         thread.interrupt();
+        if (requestQueue != null)
+            requestQueue.stop();
         super.onDestroy();
     }
 
@@ -301,11 +304,13 @@ public class OptionsLivemap extends AppCompatActivity implements OnMapReadyCallb
                             textSpeed.setText(String.format(Locale.getDefault(), "%d", speed));
 
                             LatLng latLng = new LatLng(latitude, longitude);
-                            googleMap.addMarker(new MarkerOptions().position(latLng).title("").draggable(true));
-                            googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
-                            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 17));
-                            googleMap.setMinZoomPreference(8.0f);
-                            googleMap.setMaxZoomPreference(17);
+                            if (googleMap != null) {
+                                googleMap.addMarker(new MarkerOptions().position(latLng).title("").draggable(true));
+                                googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
+                                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 17));
+                                googleMap.setMinZoomPreference(8.0f);
+                                googleMap.setMaxZoomPreference(17);
+                            }
 
                             points.add(latLng);
                             speedlist.add(speed);
@@ -335,7 +340,8 @@ public class OptionsLivemap extends AppCompatActivity implements OnMapReadyCallb
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(this);
         //adding the string request to request queue
         requestQueue.add(stringRequest);
 
@@ -383,21 +389,24 @@ public class OptionsLivemap extends AppCompatActivity implements OnMapReadyCallb
                         LatLng newlatLng = new LatLng(latitude, longitude);
 
 
-                        if(currentMarker != null){
-                            currentMarker.remove();
+                        // The map may not be ready yet for the first answers.
+                        if (googleMap != null) {
+                            if(currentMarker != null){
+                                currentMarker.remove();
+                            }
+
+                            currentMarker = googleMap.addMarker(new MarkerOptions()
+                                    .position(newlatLng)
+                                    .title("JLN"));
+
+                            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(newlatLng, 15f));
+
+
+
+                            googleMap.addPolyline(new PolylineOptions().add(prelatLng, newlatLng)
+                                    .width(5)
+                                    .color(Color.RED));
                         }
-
-                        currentMarker = googleMap.addMarker(new MarkerOptions()
-                                .position(newlatLng)
-                                .title("JLN"));
-
-                        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(prelatLng, 15f));
-
-
-
-                        googleMap.addPolyline(new PolylineOptions().add(prelatLng, newlatLng)
-                                .width(5)
-                                .color(Color.RED));
 
                         prvlatitude = latitude;
                         prvlongitude = longitude;
@@ -437,7 +446,8 @@ public class OptionsLivemap extends AppCompatActivity implements OnMapReadyCallb
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(this);
         loadRequest.setShouldCache(false);
         requestQueue.add(loadRequest);
 

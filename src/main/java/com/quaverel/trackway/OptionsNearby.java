@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -46,6 +47,7 @@ public class OptionsNearby extends AppCompatActivity implements OnMapReadyCallba
     GPSTracker gps;
     String strarea,clestertype;
     private ClusterManager<MyItem> mClusterManagerNew;
+    private RequestQueue requestQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -194,6 +196,7 @@ public class OptionsNearby extends AppCompatActivity implements OnMapReadyCallba
                                     }
                                 }
                             } catch (Exception e) {
+                                Toast.makeText(OptionsNearby.this, "Problem reading list of markers.", Toast.LENGTH_LONG).show();
                             }
 
                             CircleOptions circleOptions = new CircleOptions();
@@ -227,7 +230,14 @@ public class OptionsNearby extends AppCompatActivity implements OnMapReadyCallba
                 60000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(OptionsNearby.this).add(stringRequest);
+        requestQueue = Volley.newRequestQueue(OptionsNearby.this);
+        requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 
 }

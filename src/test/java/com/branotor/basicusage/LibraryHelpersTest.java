@@ -104,8 +104,9 @@ public class LibraryHelpersTest {
         assertFalse(ValidateField.validatorPassword("track"));
         assertFalse(ValidateField.validatorPassword(null));
 
-        assertTrue(ValidateField.validatorDouble("18") && ValidateField.validatorDouble("18.") && ValidateField.validatorDouble("18.5204"));
-        for (String notNumber : new String[]{".5", "-18.5", "1.2.3", "", "N/A"}) {
+        assertTrue(ValidateField.validatorDouble("18") && ValidateField.validatorDouble("18.") && ValidateField.validatorDouble("18.5204")
+                && ValidateField.validatorDouble("-18.5"));
+        for (String notNumber : new String[]{".5", "1.2.3", "", "N/A"}) {
             assertFalse(notNumber, ValidateField.validatorDouble(notNumber));
         }
 

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -49,6 +50,9 @@ public class LoginTest {
         SessionManager session = new SessionManager(MyApplication.getInstance());
         assertEquals("1", session.getCompanyId());
         assertEquals("SAMPLE FLEET", session.getCompanyName());
+        for (ShadowLog.LogItem line : ShadowLog.getLogs()) {
+            assertFalse("the password is logged", line.msg.contains("track123"));
+        }
 
         MyApplication.getInstance().setVehiclelist(new ArrayList<>());
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();

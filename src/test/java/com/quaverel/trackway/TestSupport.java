@@ -234,6 +234,17 @@ public final class TestSupport {
     }
 
     /**
+     * The live threads of Volley's request queues (a queue has five).
+     */
+    public static int volleyThreads() {
+        int count = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            count += thread.isAlive() && thread.getClass().getName().startsWith("com.android.volley.") ? 1 : 0;
+        }
+        return count;
+    }
+
+    /**
      * Fails unless the map position is the expected one.
      */
     public static void assertAt(LatLng expected, LatLng actual) {

@@ -108,11 +108,19 @@ public class VehicleOptionsTest {
         assertEquals("Not Connect", text(info, R.id.battery_value));
         assertEquals("ON", text(info, R.id.ignition_value));
         assertEquals("N/A", TestSupport.map(info).getMarkers().get(0).getTitle());
+
+        // south of the equator and west of Greenwich
+        intent.putExtra("vehicleListPojo", new Gson().fromJson("{\"VehicleNo\":\"MH12AB1234\",\"ACC\":\"high\",\"VoltageLevel\":\"low\","
+                + "\"Latitude\":\"-22.9068\",\"Longitude\":\"-43.1729\"}", VehicleListPojo.class));
+        GoogleMap south = TestSupport.map(Robolectric.buildActivity(OptionsInfo.class, intent).setup().get());
+        assertAt(new LatLng(-22.9068, -43.1729), south.getMarkers().get(0).getPosition());
+        assertAt(new LatLng(-22.9068, -43.1729), south.getCameraPosition().target);
     }
 
     @Test
     public void liveMapTracksTheVehicleAndPlaysTheSpeed() throws InterruptedException {
         Intent intent = TestSupport.option(1, R.id.option_livemap);
+        int threads = TestSupport.volleyThreads();
         ActivityController<OptionsLivemap> controller = Robolectric.buildActivity(OptionsLivemap.class, intent).setup();
         OptionsLivemap live = controller.get();
         try {
@@ -133,6 +141,7 @@ public class VehicleOptionsTest {
             }
             assertEquals(1, map.getMarkers().size());
             assertAt(last, map.getMarkers().get(0).getPosition());
+            assertTrue(TestSupport.volleyThreads() <= threads + 5); // one queue for all the polls
 
             SeekBar seekBar = live.findViewById(R.id.seekBar);
             seekBar.setProgress(30);
@@ -150,6 +159,7 @@ public class VehicleOptionsTest {
         }
         live.thread.join(3000);
         assertFalse("the polling goes on after the screen is gone", live.thread.isAlive());
+        TestSupport.idleUntil(() -> TestSupport.volleyThreads() <= threads);
     }
 
     @Test

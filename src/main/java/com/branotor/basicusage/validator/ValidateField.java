@@ -7,10 +7,10 @@ import java.util.regex.Pattern;
 public class ValidateField {
 
     /**
-     * Digits, at most one dot, then optional digits: "12", "12." and "3.5" match; ".5" and "-1" do
-     * not.
+     * An optional minus, digits, at most one dot, then optional digits: "12", "12.", "3.5" and "-1"
+     * match; ".5" does not.
      */
-    private static final String DOUBLE_PATTERN = "[0-9]+(\\.){0,1}[0-9]*";
+    private static final String DOUBLE_PATTERN = "-?[0-9]+(\\.){0,1}[0-9]*";
 
     public static boolean validatorNotNull(String str) {
         return (str != null && str.length() > 0);

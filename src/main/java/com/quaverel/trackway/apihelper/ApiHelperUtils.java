@@ -47,7 +47,7 @@ public class ApiHelperUtils
                 .setUrl(ApiUtils.BASEURL)
                 .setRequestType(ConnectionManager.POST_REQUEST)
                 .addParamAll(userJson)
-                .Debug(true)
+                .Debug(false)
                 .setCallbackListener(rescall)
                 .build();
     }

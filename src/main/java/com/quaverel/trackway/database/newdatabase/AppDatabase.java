@@ -17,9 +17,14 @@ public  abstract   class AppDatabase extends RoomDatabase {
 
     public abstract DriverListDao driverListDao();
 
-    public static AppDatabase getInstance(Context context) {
+    private static AppDatabase instance;
 
-        return Room.databaseBuilder(context, AppDatabase.class, "vahicledetails")
-                .allowMainThreadQueries().build();
+    public static synchronized AppDatabase getInstance(Context context) {
+
+        if (instance == null) {
+            instance = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "vahicledetails")
+                    .allowMainThreadQueries().build();
+        }
+        return instance;
     }
 }
