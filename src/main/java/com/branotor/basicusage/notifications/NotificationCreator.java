@@ -31,8 +31,8 @@ public class NotificationCreator {
         // Built once and cached, so the icon, text and title of the first successful call stick,
         // and later arguments are ignored.
         if (notification == null) {
-            // Below API 26 neither branch runs, so null is returned.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
+            // Below API 26 there are no channels; from 26 on the notification needs one.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
 
                 notification = new NotificationCompat.Builder(context)
                         .setContentTitle(title)
@@ -40,7 +40,7 @@ public class NotificationCreator {
                         .setSmallIcon(icon)
                         .build();
 
-            } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                 NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 NotificationChannel channel = new NotificationChannel(CHANNELID, CHANNELNAME, NotificationManager.IMPORTANCE_NONE);

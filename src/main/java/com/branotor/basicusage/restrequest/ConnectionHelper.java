@@ -26,8 +26,9 @@ public class ConnectionHelper {
                 sb.append(line).append('\n');
             }
         } catch (IOException e) {
-            // A read error ends the loop, and the text read so far is still returned.
+            // A read error fails the request: the text read so far is not returned as if complete.
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             try {
                 is.close();

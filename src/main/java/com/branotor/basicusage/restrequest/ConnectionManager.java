@@ -4,6 +4,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -272,15 +273,14 @@ public class ConnectionManager {
             if(params!=null&&!params.isEmpty()){
                 for(String k:params.keySet()){
                     if(i==0){
-                        nextURL = nextURL+k+"="+params.get(k);
+                        nextURL = nextURL+URLEncoder.encode(k, "UTF-8")+"="+URLEncoder.encode(params.get(k), "UTF-8");
                         i++;
                     }else{
-                        nextURL = nextURL+"&"+k+"="+params.get(k);
+                        nextURL = nextURL+"&"+URLEncoder.encode(k, "UTF-8")+"="+URLEncoder.encode(params.get(k), "UTF-8");
                     }
                 }
-                // Pairs are joined as k=v&k=v and appended to url exactly as given, e.g. url +
-                // "a=1&b=2" for {a=1, b=2}. Nothing is encoded, and order follows HashMap
-                // iteration.
+                // Pairs are form-encoded as UTF-8, joined as k=v&k=v and appended to url, e.g. url +
+                // "a=1&b=x+y" for {a=1, b="x y"}. Order follows HashMap iteration.
                 mHttpGet = new HttpGet(url+nextURL);
             }else{
                 mHttpGet = new HttpGet(url);

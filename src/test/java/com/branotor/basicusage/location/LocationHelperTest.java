@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Build;
 import android.os.SystemClock;
 
 import com.branotor.basicusage.R;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowService;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -97,5 +99,21 @@ public class LocationHelperTest {
         controller.destroy();
         move(manager, 18.6, 73.9);
         assertEquals(2, received.size());
+    }
+
+    @Test
+    public void belowApi26TheNotificationHasNoChannelAndFrom26OnItHasOne() throws Exception {
+        int sdk = Build.VERSION.SDK_INT;
+        try {
+            for (int api : new int[]{25, 26}) {
+                forgetTheNotification();
+                ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", api);
+                Notification notification = NotificationCreator.getNotification(RuntimeEnvironment.getApplication(), 0, "text", "title");
+                assertEquals("title", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+                assertEquals(api == 26 ? "my_channel_location" : null, notification.getChannelId());
+            }
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 }

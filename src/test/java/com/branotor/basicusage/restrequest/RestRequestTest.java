@@ -67,7 +67,7 @@ public class RestRequestTest {
     }
 
     @Test
-    public void getAppendsTheParamsToTheUrlAsGiven() {
+    public void getAppendsTheParamsToTheUrlEncoded() {
         TaskResult result = run(new RestApiRequest().setUrl(base + "/list?")
                 .setRequestType(ConnectionManager.GET_REQUEST).addParamAll(params("company", "1", "day", "2024-01-02")));
         assertEquals(TaskResult.CODE_SUCCESS, result.code);
@@ -75,6 +75,11 @@ public class RestRequestTest {
 
         result = run(new RestApiRequest().setUrl(base + "/plain").setRequestType(ConnectionManager.GET_REQUEST));
         assertEquals("GET /plain\nnull\n", result.getResultData());
+
+        result = run(new RestApiRequest().setUrl(base + "/list?")
+                .setRequestType(ConnectionManager.GET_REQUEST).addParamAll(params("name", "fleet admin", "q", "a&b=\u00e9")));
+        assertEquals(TaskResult.CODE_SUCCESS, result.code);
+        assertEquals("GET /list?name=fleet+admin&q=a%26b%3D%C3%A9\nnull\n", result.getResultData());
     }
 
     @Test
