@@ -29,6 +29,7 @@ import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -91,8 +92,10 @@ public class KmsSummaryTest {
         List<VehicleListPojo> vehicles = new ArrayList<>(MyApplication.getInstance().getVehiclelist());
         vehicles.remove(2);
         MyApplication.getInstance().setVehiclelist(vehicles);
+        int threads = TestSupport.volleyThreads();
         TestSupport.pull(swipe);
         TestSupport.idleUntil(() -> !swipe.isRefreshing());
+        assertTrue(TestSupport.volleyThreads() <= threads); // the screen's one queue again
         List<String> known = expected();
         assertEquals(3, known.size());
         assertEquals(known, rows(kms));
@@ -107,5 +110,16 @@ public class KmsSummaryTest {
         assertFalse(((SwipeRefreshLayout) again.findViewById(R.id.swiplayoutkms)).isRefreshing());
         assertEquals(known, rows(again));
         assertEquals(3, bars(again).size());
+    }
+
+    @Test
+    public void withNoKnownVehicleTheSummaryIsEmptyAndASearchFindsNothing() {
+        Intent intent = TestSupport.openFromDrawer(R.id.kms_summary);
+        MyApplication.getInstance().setVehiclelist(new ArrayList<>());
+        KmsSummaryActivity kms = Robolectric.buildActivity(KmsSummaryActivity.class, intent).setup().windowFocusChanged(true).get();
+        SwipeRefreshLayout swipe = kms.findViewById(R.id.swiplayoutkms);
+        TestSupport.idleUntil(() -> !swipe.isRefreshing());
+        TestSupport.search(kms).setQuery("cd", false);
+        assertEquals(0, rows(kms).size());
     }
 }

@@ -67,13 +67,21 @@ public class RouteReportMapsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** Plays the saved report on the route screen, in steps of 1 s; the moving marker after the first step. */
+    /**
+     * Plays the saved report on the route screen, in steps of 1 s, pausing and playing again before the
+     * first step; the moving marker after the first step.
+     */
     private static Marker playSavedReport() {
         MapRouteActivity route = Robolectric.buildActivity(MapRouteActivity.class,
-                new Intent().putExtra(IntentHelper.WHERETOGO, IntentHelper.ROUTE)).setup().get();
+                new Intent().putExtra(IntentHelper.WHERETOGO, IntentHelper.ROUTE)).create().start().resume().get();
+        route.findViewById(R.id.map_type).performClick(); // the map has not loaded: no map type to choose
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
         GoogleMap map = TestSupport.map(route);
         ((SeekBar) route.findViewById(R.id.seek_bar)).setProgress(7);
         route.findViewById(R.id.play_pause).performClick();
+        idle(500);
+        route.findViewById(R.id.play_pause).performClick();
+        route.findViewById(R.id.play_pause).performClick(); // one step a second still
         idle(1500); // half way between the first and the second step
         return map.getMarkers().get(0); // no vehicle given: the only marker is the moving one
     }
@@ -198,17 +206,34 @@ public class RouteReportMapsTest {
         Intent directions = shadowOf(maps).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, directions.getAction());
         assertEquals("http://maps.google.com/maps?saddr=18.5,73.8&daddr=18.522,73.859", directions.getDataString());
+
+        // closed before any location: the service stops with the screen
+        Robolectric.buildActivity(MapRouteActivity.class, intent).setup().destroy();
+        assertEquals(LocationHelper.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
 
     @Test
-    public void eventsWithoutAStartTimeStayAfterTheSortedOnesOnBothScreens() {
+    public void eventsWithoutAStartTimeOrInAnotherFormStayAfterTheSortedOnesOnBothScreens() {
+        // none saved: nothing to list or to play
+        RecyclerView none = Robolectric.buildActivity(ViewReportActivity.class).setup().get().findViewById(R.id.recycleviewviewreport);
+        assertEquals(0, none.getAdapter().getItemCount());
+        MapRouteActivity nothing = Robolectric.buildActivity(MapRouteActivity.class,
+                new Intent().putExtra(IntentHelper.WHERETOGO, IntentHelper.ROUTE)).setup().get();
+        nothing.findViewById(R.id.play_pause).performClick();
+        idle(3000);
+        assertEquals(0, TestSupport.map(nothing).getMarkers().size());
+
         Context app = RuntimeEnvironment.getApplication();
         StorageJsonHelper.create(app, "jsonview.json", "[{\"StartTime\":\"2024-05-02T10:00:00\",\"Latitude\":1,\"Longitude\":1,\"Event\":\"Late\"},"
+                + "{\"Latitude\":3,\"Longitude\":3,\"Event\":\"Undated\"},"
                 + "{\"StartTime\":\"2024-05-02T09:00:00\",\"Latitude\":2,\"Longitude\":2,\"Event\":\"Early\"},"
-                + "{\"Latitude\":3,\"Longitude\":3,\"Event\":\"Undated\"}]");
-        ViewReportActivity report = Robolectric.buildActivity(ViewReportActivity.class).setup().get();
-        assertEquals(List.of("Early 02/05/2024 09:00", "Late 02/05/2024 10:00", "Undated"),
-                TestSupport.texts(report.findViewById(R.id.recycleviewviewreport), R.id.report_status, R.id.report_date));
+                + "{\"StartTime\":\"02/05/2024 08:00\",\"Latitude\":4,\"Longitude\":4,\"Event\":\"Other form\"}]");
+        ViewReportActivity report = Robolectric.buildActivity(ViewReportActivity.class).create().start().resume().get();
+        RecyclerView rows = report.findViewById(R.id.recycleviewviewreport);
+        assertEquals(List.of("Early 02/05/2024 09:00", "Late 02/05/2024 10:00", "Undated", "Other form"),
+                TestSupport.texts(rows, R.id.report_status, R.id.report_date));
+        rows.getChildAt(1).performClick(); // before the map has loaded: the first report stays shown
+        assertAt(new LatLng(2, 2), TestSupport.map(report).getMarkers().get(0).getPosition());
 
         Marker moving = playSavedReport();
         assertAt(new LatLng(2, 2), moving.getPosition());
@@ -216,6 +241,8 @@ public class RouteReportMapsTest {
         assertAt(new LatLng(1, 1), moving.getPosition());
         idle(1000);
         assertAt(new LatLng(3, 3), moving.getPosition());
+        idle(1000);
+        assertAt(new LatLng(4, 4), moving.getPosition());
     }
 
     @Test

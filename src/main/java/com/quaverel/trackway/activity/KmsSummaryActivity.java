@@ -28,6 +28,7 @@ import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -65,6 +66,7 @@ public class KmsSummaryActivity extends DrawerActivity implements View.OnClickLi
     LinearLayout tool_inside;
     HorizontalListView listview;
     CardView cv_VehiclesList;
+    RequestQueue requestQueue;
     private static final String TAG = "KmsSummaryActivity";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -165,7 +167,9 @@ public class KmsSummaryActivity extends DrawerActivity implements View.OnClickLi
 
                     }
 
-                    cAdapter.setFilter(matchfilter);
+                    if (cAdapter != null) {
+                        cAdapter.setFilter(matchfilter);
+                    }
                 }
 
                 return true;
@@ -323,6 +327,10 @@ public class KmsSummaryActivity extends DrawerActivity implements View.OnClickLi
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // Not a summary: the one held stays.
+                    kmSummryPojos = MyApplication.getInstance().getKmSummryPojos();
+                    swiplayout.setRefreshing(false);
+                    return;
                 }
 
                 if (!value.isEmpty()) {
@@ -355,8 +363,17 @@ public class KmsSummaryActivity extends DrawerActivity implements View.OnClickLi
                 60000,
                 1,
                 1.0f));
-        Volley.newRequestQueue(this).add(strReq);
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(strReq);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null)
+            requestQueue.stop();
+        super.onDestroy();
     }
 
 

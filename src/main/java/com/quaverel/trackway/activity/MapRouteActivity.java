@@ -175,20 +175,19 @@ public class MapRouteActivity  extends AppCompatActivity implements OnMapReadyCa
         if (fromwhere != 3) {
             Gson gson = new GsonBuilder().create();
             reportPojos = gson.fromJson(StorageJsonHelper.read(getApplicationContext(), "jsonview.json"), ReportPojo[].class);
+            // A missing or empty file gives nothing to play.
+            if (reportPojos == null)
+                reportPojos = new ReportPojo[0];
 
             Arrays.sort(reportPojos, new Comparator<ReportPojo>() {
                 @Override
                 public int compare(ReportPojo t1, ReportPojo t2) {
-                    // Entries with a missing or unparsable start time compare as equal to any
-                    // other entry.
-                    if (t1.getStartTime() == null || t2.getStartTime() == null)
-                        return 0;
-
+                    // Entries with a missing or unparsable start time come after the others.
                     Date t1Date = APPUtils.StringtoDate(t1.getStartTime(), "yyyy-MM-dd'T'HH:mm:ss");
                     Date t2Date = APPUtils.StringtoDate(t2.getStartTime(), "yyyy-MM-dd'T'HH:mm:ss");
 
                     if (t1Date == null || t2Date == null)
-                        return 0;
+                        return Boolean.compare(t1Date == null, t2Date == null);
 
                     return t1Date.compareTo(t2Date);
                 }
@@ -374,11 +373,14 @@ public class MapRouteActivity  extends AppCompatActivity implements OnMapReadyCa
     }
 
     /**
-     * Each press while stopped creates a new Handler and Runnable. onDestroy removes only the
-     * latest Runnable. The chain ends once INDEX reaches the end of reportPojos.
+     * Each press while stopped creates a new Handler and Runnable, after removing a tick still
+     * pending from the last press, so one chain runs. onDestroy removes it. The chain ends once
+     * INDEX reaches the end of reportPojos.
      */
     private void PlayButton() {
 
+        if (handler != null)
+            handler.removeCallbacks(runnable);
         handler = new Handler();
         runnable = new Runnable() {
             @Override
@@ -444,6 +446,8 @@ public class MapRouteActivity  extends AppCompatActivity implements OnMapReadyCa
         // The receiver may already have been unregistered by stopLocation, and unregistering again
         // throws IllegalArgumentException.
         if (broadcastReceiver != null && fromwhere == 3) {
+            // Closed before the first location: the service is still running.
+            LocationUtils.StopService(getApplicationContext(), new Intent(getApplicationContext(), LocationHelper.class));
             try {
                 unregisterReceiver(broadcastReceiver);
             } catch (IllegalArgumentException e) {
@@ -513,6 +517,9 @@ public class MapRouteActivity  extends AppCompatActivity implements OnMapReadyCa
 
 
     private void showMapTypeSelectorDialog() {
+        // Nothing to choose for until the map has loaded.
+        if (googleMap == null)
+            return;
         // Prepare the dialog by setting up a Builder.
         final String fDialogTitle = "Select Map Type";
         AlertDialog.Builder builder = new AlertDialog.Builder(this);

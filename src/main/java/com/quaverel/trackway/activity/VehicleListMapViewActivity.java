@@ -131,6 +131,9 @@ public class VehicleListMapViewActivity extends AppCompatActivity implements OnM
 
 
     public void CreateAlertDialogWithRadioButtonGroup(){
+        // Nothing to choose for until the map has loaded.
+        if (googleMap == null)
+            return;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(VehicleListMapViewActivity.this);
 

@@ -51,19 +51,22 @@ public class ViewReportActivity extends AppCompatActivity implements OnMapReadyC
         initilizeMap();
         // The report array is parsed from the stored file "jsonview.json".
         reportPojos= new GsonBuilder().create().fromJson(StorageJsonHelper.read(getApplicationContext(),"jsonview.json"),ReportPojo[].class);
+        // A missing or empty file gives no reports.
+        if(null==reportPojos)
+            reportPojos=new ReportPojo[0];
         // Sorts ascending by start time, so row 0 is the earliest report and gets the first map
-        // marker. If either start time is null, the comparator treats the two reports as equal.
+        // marker. Reports whose start time is missing or does not parse come after the others.
         Arrays.sort(reportPojos, new Comparator<ReportPojo>() {
             @Override
             public int compare(ReportPojo o1, ReportPojo o2) {
                 Date date1=null,date2=null;
 
-                if(null!=o1.getStartTime() && null!=o2.getStartTime()){
-                    date1= APPUtils.StringtoDate(o1.getStartTime(),"yyyy-MM-dd'T'HH:mm:ss");
-                    date2= APPUtils.StringtoDate(o2.getStartTime(),"yyyy-MM-dd'T'HH:mm:ss");
+                date1= APPUtils.StringtoDate(o1.getStartTime(),"yyyy-MM-dd'T'HH:mm:ss");
+                date2= APPUtils.StringtoDate(o2.getStartTime(),"yyyy-MM-dd'T'HH:mm:ss");
+                if(null!=date1 && null!=date2){
                     return date1.compareTo(date2);
                 }else{
-                    return 0;
+                    return Boolean.compare(null==date1, null==date2);
                 }
 
             }
@@ -96,9 +99,9 @@ public class ViewReportActivity extends AppCompatActivity implements OnMapReadyC
                     // instead of "N/A".
                     reportPojo.setAddress(address);
                     adapter.notifyItemChanged(finalI);
-                    // marker stays null until onMapReady has run. If the address arrives first,
-                    // onMapReady reads it from reportPojos[0] itself.
-                    if(null!=marker && 0==finalI && null!=address){
+                    // marker, the selected report's, stays null until onMapReady has run. If the
+                    // address arrives first, onMapReady reads it from reportPojos[0] itself.
+                    if(null!=marker && adapter.POSITION==finalI && null!=address){
                         marker.setTitle(address.getAddressLine(0));
                         marker.showInfoWindow();
                     }
@@ -153,8 +156,9 @@ public class ViewReportActivity extends AppCompatActivity implements OnMapReadyC
 
         @Override
         public void onBindViewHolder(@NonNull ViewAdapterHolder viewAdapterHolder, final int position) {
-            // The date text is set only when the start time parses.
+            // The date text is left empty unless the start time parses.
             Date date=APPUtils.StringtoDate(reportPojos[position].getStartTime(),"yyyy-MM-dd'T'HH:mm:ss");
+            viewAdapterHolder.report_date.setText("");
             if(null!=date){
                 String startime=APPUtils.DatetoString(date,"dd/MM/yyyy HH:mm");
                 if(null!=startime)
@@ -166,6 +170,9 @@ public class ViewReportActivity extends AppCompatActivity implements OnMapReadyC
             viewAdapterHolder.report_root.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // A tap before the map is ready does nothing; onMapReady then shows the first report.
+                    if(null==googleMap)
+                        return;
                     // The selection is recorded before notifyDataSetChanged so the rebind moves
                     // the highlight to this row.
                     POSITION=position;
