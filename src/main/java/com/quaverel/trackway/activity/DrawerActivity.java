@@ -3,6 +3,7 @@ package com.quaverel.trackway.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -12,6 +13,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -171,8 +173,8 @@ public class DrawerActivity extends AppCompatActivity implements View.OnClickLis
         AlertDialog.Builder dialog = new AlertDialog.Builder(context);
         dialog.setView(((Activity) context).getLayoutInflater().inflate(R.layout.alert_contactus, null));
         final AlertDialog alertDialog = dialog.create();
-        alertDialog.getWindow().setLayout(-2, -2);
-        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        alertDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog.show();
         ((TextView) alertDialog.findViewById(R.id.call)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -183,7 +185,7 @@ public class DrawerActivity extends AppCompatActivity implements View.OnClickLis
         });
         ((TextView) alertDialog.findViewById(R.id.email)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent("android.intent.action.SENDTO");
+                Intent intent = new Intent(Intent.ACTION_SENDTO);
                 intent.setData(Uri.parse("mailto: contact@mail.example"));
                 DrawerActivity.this.startActivity(Intent.createChooser(intent, "Send feedback"));
                 alertDialog.dismiss();

@@ -361,8 +361,8 @@ public class KmsSummaryActivity extends DrawerActivity implements View.OnClickLi
 
         strReq.setRetryPolicy(new DefaultRetryPolicy(
                 60000,
-                1,
-                1.0f));
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         if (requestQueue == null)
             requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(strReq);

@@ -14,6 +14,7 @@ import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.drawable.AnimatedVectorDrawable;
 import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -54,6 +55,7 @@ import com.quaverel.trackway.database.SessionManager;
 import com.quaverel.trackway.database.newdatabase.dbpojos.VehicleListPojo;
 import com.quaverel.trackway.icons.MarkerIconsUtils;
 import com.quaverel.trackway.pojo.vehiclelistpojo.ReportPojo;
+import com.quaverel.trackway.utils.IntentHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -62,7 +64,7 @@ import java.util.Comparator;
 import java.util.Date;
 
 /**
- * Shows one vehicle on a map in one of two modes. When WHERETOGO is 3, it is in live mode: it
+ * Shows one vehicle on a map in one of two modes. When WHERETOGO is MAPS, it is in live mode: it
  * shows the vehicle's last known position and offers refresh and navigation. Any other value means
  * playback mode, which replays stored report points in start-time order as a moving marker that
  * draws a path.
@@ -166,13 +168,13 @@ public class MapRouteActivity  extends AppCompatActivity implements OnMapReadyCa
         if (getIntent().getExtras() != null) {
             Bundle bundle = getIntent().getExtras();
             vehicleListPojo = (VehicleListPojo) bundle.getSerializable("vehicleListPojo");
-            fromwhere = getIntent().getExtras().getInt("WHERETOGO");
+            fromwhere = getIntent().getExtras().getInt(IntentHelper.WHERETOGO);
         }
 
 
         // Playback mode reads the stored report JSON and orders it by start time. Live mode starts
         // the location service instead.
-        if (fromwhere != 3) {
+        if (fromwhere != IntentHelper.MAPS) {
             Gson gson = new GsonBuilder().create();
             reportPojos = gson.fromJson(StorageJsonHelper.read(getApplicationContext(), "jsonview.json"), ReportPojo[].class);
             // A missing or empty file gives nothing to play.
@@ -206,7 +208,7 @@ public class MapRouteActivity  extends AppCompatActivity implements OnMapReadyCa
         SeekBar seekBar = (SeekBar) findViewById(R.id.seek_bar);
 
 
-        if (fromwhere == 3) {
+        if (fromwhere == IntentHelper.MAPS) {
             play_pause.setVisibility(View.GONE);
             play_stop.setVisibility(View.GONE);
             seekBar.setVisibility(View.GONE);
@@ -418,7 +420,7 @@ public class MapRouteActivity  extends AppCompatActivity implements OnMapReadyCa
             } else {
 
                 try {
-                    Location destinationLocation = new Location("gps");
+                    Location destinationLocation = new Location(LocationManager.GPS_PROVIDER);
 
                     destinationLocation.setLatitude(latLng.latitude);
                     destinationLocation.setLongitude(latLng.longitude);
@@ -445,7 +447,7 @@ public class MapRouteActivity  extends AppCompatActivity implements OnMapReadyCa
 
         // The receiver may already have been unregistered by stopLocation, and unregistering again
         // throws IllegalArgumentException.
-        if (broadcastReceiver != null && fromwhere == 3) {
+        if (broadcastReceiver != null && fromwhere == IntentHelper.MAPS) {
             // Closed before the first location: the service is still running.
             LocationUtils.StopService(getApplicationContext(), new Intent(getApplicationContext(), LocationHelper.class));
             try {
@@ -589,7 +591,7 @@ public class MapRouteActivity  extends AppCompatActivity implements OnMapReadyCa
     protected void onResume() {
         super.onResume();
         // Registers again on every resume in live mode, using the filter set up in onCreate.
-        if (fromwhere == 3)
+        if (fromwhere == IntentHelper.MAPS)
             registerReceiver(broadcastReceiver, intentFilter);
     }
 

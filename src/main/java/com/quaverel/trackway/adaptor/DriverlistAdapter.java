@@ -74,7 +74,7 @@ public class DriverlistAdapter extends RecyclerView.Adapter<DriverlistAdapter.Ma
                   // number gets a toast instead.
                   if(driverPojos.get(position).getDriverNumber()!=null && driverPojos.get(position).getDriverNumber().length()>0){
                       Intent dial = new Intent();
-                      dial.setAction("android.intent.action.DIAL");
+                      dial.setAction(Intent.ACTION_DIAL);
                       dial.setData(Uri.parse("tel:" + driverPojos.get(position).getDriverNumber()));
                       context.startActivity(dial);
                   }else{

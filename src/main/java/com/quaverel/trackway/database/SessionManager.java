@@ -8,7 +8,7 @@ public class SessionManager
     SharedPreferences pref;
     SharedPreferences.Editor editor;
     Context _context;
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     private static final String PREFER_NAME = "trackwaybyExampleOwner";
 
     public SessionManager(Context context) {
