@@ -47,15 +47,15 @@ public class OptionsInfo extends AppCompatActivity implements OnMapReadyCallback
 
         initilizeMap();
 
-        TextView tvveh = (TextView) findViewById(R.id.ed_vehicle_Number);
-        TextView tvdatetime = (TextView) findViewById(R.id.iddate);
-        tvlocation = (TextView) findViewById(R.id.idlocation);
-        TextView tvspeed = (TextView) findViewById(R.id.tdspeed);
-        ImageView backimg = (ImageView) findViewById(R.id.backimg);
-        TextView tvbattery = (TextView) findViewById(R.id.battery_value);
-        TextView tvacc = (TextView) findViewById(R.id.ignition_value);
-        mobile = (TextView) findViewById(R.id.mobile);
-        name = (TextView) findViewById(R.id.name);
+        TextView tvveh = findViewById(R.id.ed_vehicle_Number);
+        TextView tvdatetime = findViewById(R.id.iddate);
+        tvlocation = findViewById(R.id.idlocation);
+        TextView tvspeed = findViewById(R.id.tdspeed);
+        ImageView backimg = findViewById(R.id.backimg);
+        TextView tvbattery = findViewById(R.id.battery_value);
+        TextView tvacc = findViewById(R.id.ignition_value);
+        mobile = findViewById(R.id.mobile);
+        name = findViewById(R.id.name);
 
         backimg.setOnClickListener(this);
         if (vehicleListPojo != null) {

@@ -84,10 +84,10 @@ public class OptionsLivemap extends AppCompatActivity implements OnMapReadyCallb
         points = new ArrayList<LatLng>();
         speedlist = new ArrayList<Integer>();
 
-        tubeSpeedometer = (TubeSpeedometer) findViewById(R.id.tubeSpeedometer);
-        seekBar = (SeekBar) findViewById(R.id.seekBar);
-        ok = (Button) findViewById(R.id.ok);
-        textSpeed = (TextView) findViewById(R.id.textSpeed);
+        tubeSpeedometer = findViewById(R.id.tubeSpeedometer);
+        seekBar = findViewById(R.id.seekBar);
+        ok = findViewById(R.id.ok);
+        textSpeed = findViewById(R.id.textSpeed);
 
         strdate = new Utils(this).getDate();
 

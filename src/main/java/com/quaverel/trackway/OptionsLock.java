@@ -24,13 +24,13 @@ public class OptionsLock extends AppCompatActivity implements View.OnClickListen
 
         setUpToolbar(context, "Lock and Unlock", R.color.blue);
 
-        backimg = (ImageView) findViewById(R.id.backimg);
+        backimg = findViewById(R.id.backimg);
         backimg.setOnClickListener(this);
 
-        unlock = (ImageView) findViewById(R.id.unlock);
+        unlock = findViewById(R.id.unlock);
         unlock.setOnClickListener(this);
 
-        lock = (ImageView) findViewById(R.id.lock);
+        lock = findViewById(R.id.lock);
         lock.setOnClickListener(this);
 
 
@@ -41,7 +41,7 @@ public class OptionsLock extends AppCompatActivity implements View.OnClickListen
         // Get the Activity given to this method
         AppCompatActivity activity = (AppCompatActivity) context;
 
-        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar_actionbar);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar_actionbar);
         activity.setSupportActionBar(toolbar);
 
         activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -62,7 +62,7 @@ public class OptionsLock extends AppCompatActivity implements View.OnClickListen
         toolbar.setTitle("");
         toolbar.setSubtitle("");
 
-        TextView tv = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView tv = toolbar.findViewById(R.id.toolbar_title);
         tv.setText(title);
 
         return toolbar;

@@ -215,7 +215,7 @@ public class VehicleList extends DrawerActivity implements OnChartValueSelectedL
             }
 
 
-            ImageView searchIcon = (ImageView) searchView.findViewById(R.id.search_button);
+            ImageView searchIcon = searchView.findViewById(R.id.search_button);
             searchIcon.setColorFilter(Color.WHITE);
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override

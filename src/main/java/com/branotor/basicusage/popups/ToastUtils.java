@@ -34,7 +34,7 @@ public class ToastUtils {
         View view = toast.getView();
         if (view != null) {
             view.setBackgroundColor(bgColor);
-            TextView textView = (TextView) view.findViewById(android.R.id.message);
+            TextView textView = view.findViewById(android.R.id.message);
             if (textView != null) {
                 textView.setTextColor(msgColor);
             }

@@ -56,21 +56,21 @@ public class DrawerActivity extends AppCompatActivity implements View.OnClickLis
 
     public void init(String title) {
         setUpToolbar(context, title, R.color.colorPrimary);
-        layoutDrawer = (LinearLayout) findViewById(R.id.layoutdrawer);
-        drawerLayout = (DrawerLayout) findViewById(R.id.layout_drawer);
+        layoutDrawer = findViewById(R.id.layoutdrawer);
+        drawerLayout = findViewById(R.id.layout_drawer);
 
-        ((TextView) layoutDrawer.findViewById(R.id.vehicle_list)).setOnClickListener(this);
-        ((TextView) layoutDrawer.findViewById(R.id.notification)).setOnClickListener(this);
-        ((TextView) layoutDrawer.findViewById(R.id.map_view)).setOnClickListener(this);
-        ((TextView) layoutDrawer.findViewById(R.id.settings)).setOnClickListener(this);
-        ((TextView) layoutDrawer.findViewById(R.id.kms_summary)).setOnClickListener(this);
-        ((TextView) layoutDrawer.findViewById(R.id.my_geo)).setOnClickListener(this);
+        layoutDrawer.findViewById(R.id.vehicle_list).setOnClickListener(this);
+        layoutDrawer.findViewById(R.id.notification).setOnClickListener(this);
+        layoutDrawer.findViewById(R.id.map_view).setOnClickListener(this);
+        layoutDrawer.findViewById(R.id.settings).setOnClickListener(this);
+        layoutDrawer.findViewById(R.id.kms_summary).setOnClickListener(this);
+        layoutDrawer.findViewById(R.id.my_geo).setOnClickListener(this);
 
-        ((TextView) layoutDrawer.findViewById(R.id.driver_list)).setOnClickListener(this);
-        ((TextView) layoutDrawer.findViewById(R.id.search_vehicle)).setOnClickListener(this);
-        ((TextView) layoutDrawer.findViewById(R.id.app_version)).setOnClickListener(this);
-        ((TextView) layoutDrawer.findViewById(R.id.contact_us)).setOnClickListener(this);
-        ((TextView) layoutDrawer.findViewById(R.id.logout)).setOnClickListener(this);
+        layoutDrawer.findViewById(R.id.driver_list).setOnClickListener(this);
+        layoutDrawer.findViewById(R.id.search_vehicle).setOnClickListener(this);
+        layoutDrawer.findViewById(R.id.app_version).setOnClickListener(this);
+        layoutDrawer.findViewById(R.id.contact_us).setOnClickListener(this);
+        layoutDrawer.findViewById(R.id.logout).setOnClickListener(this);
 
         tvusername=findViewById(R.id.idtvusername);
     }
@@ -78,7 +78,7 @@ public class DrawerActivity extends AppCompatActivity implements View.OnClickLis
 
     public Toolbar setUpToolbar(Context context, String title, int color) {
         AppCompatActivity appCompatActivity = (AppCompatActivity) context;
-        Toolbar actionBarToolbar = (Toolbar) appCompatActivity.findViewById(R.id.toolbar_actionbar);
+        Toolbar actionBarToolbar = appCompatActivity.findViewById(R.id.toolbar_actionbar);
         appCompatActivity.setSupportActionBar(actionBarToolbar);
         appCompatActivity.getSupportActionBar().setDisplayShowTitleEnabled(false);
         actionBarToolbar.setNavigationIcon(R.mipmap.drawer);
@@ -89,7 +89,7 @@ public class DrawerActivity extends AppCompatActivity implements View.OnClickLis
             }
         });
         actionBarToolbar.setBackgroundResource(color);
-        actionBarToolbar.setNavigationContentDescription((CharSequence) title);
+        actionBarToolbar.setNavigationContentDescription(title);
         actionBarToolbar.setTitle("");
         actionBarToolbar.setSubtitle("");
         ((TextView) actionBarToolbar.findViewById(R.id.toolbar_title)).setText(title);
@@ -176,14 +176,14 @@ public class DrawerActivity extends AppCompatActivity implements View.OnClickLis
         alertDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog.show();
-        ((TextView) alertDialog.findViewById(R.id.call)).setOnClickListener(new View.OnClickListener() {
+        alertDialog.findViewById(R.id.call).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", "+34600000000", null));
                 DrawerActivity.this.startActivity(callIntent);
                 alertDialog.dismiss();
             }
         });
-        ((TextView) alertDialog.findViewById(R.id.email)).setOnClickListener(new View.OnClickListener() {
+        alertDialog.findViewById(R.id.email).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent intent = new Intent(Intent.ACTION_SENDTO);
                 intent.setData(Uri.parse("mailto: contact@mail.example"));

@@ -73,24 +73,24 @@ public class KmsSummaryActivity extends DrawerActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
 
         kmSummryPojos = MyApplication.getInstance().getKmSummryPojos();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_actionbar);
-        tool_inside = (LinearLayout) toolbar.findViewById(R.id.tool_inside);
+        Toolbar toolbar = findViewById(R.id.toolbar_actionbar);
+        tool_inside = toolbar.findViewById(R.id.tool_inside);
         init("Kms");
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.content_frame);
+        FrameLayout frameLayout = findViewById(R.id.content_frame);
         getLayoutInflater().inflate(R.layout.activity_kms_summary, frameLayout);
         context = this;
-        swiplayout = (SwipeRefreshLayout) findViewById(R.id.swiplayoutkms);
+        swiplayout = findViewById(R.id.swiplayoutkms);
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv_test);
+        recyclerView = findViewById(R.id.rv_test);
         layoutmanager = new LinearLayoutManager(context);
         layoutmanager.setOrientation(LinearLayoutManager.VERTICAL);
 
         recyclerView.setLayoutManager(layoutmanager);
-        backimg = (FloatingActionButton) findViewById(R.id.backimg);
+        backimg = findViewById(R.id.backimg);
         backimg.setOnClickListener(this);
 
-        lay = (LinearLayout) findViewById(R.id.linearlay);
-        listview = (HorizontalListView) findViewById(R.id.listview);
+        lay = findViewById(R.id.linearlay);
+        listview = findViewById(R.id.listview);
 
         swiplayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -135,7 +135,7 @@ public class KmsSummaryActivity extends DrawerActivity implements View.OnClickLi
         } else {
             autoComplete.setHint("Search Vehicles");
         }
-        ImageView searchButton = (ImageView) searchView.findViewById(R.id.search_button);
+        ImageView searchButton = searchView.findViewById(R.id.search_button);
         searchButton.setColorFilter(Color.WHITE);
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
@@ -408,11 +408,11 @@ public class KmsSummaryActivity extends DrawerActivity implements View.OnClickLi
         @Override
         public View getView(int position, final View convertView, ViewGroup parent) {
             View v = cntx.getLayoutInflater().inflate(R.layout.simplerow, null);
-            TextView vehiclename_text = (TextView) v.findViewById(R.id.vehiclename);
-            TextView experince = (TextView) v.findViewById(R.id.yesterday_coloumn);
-            TextView types = (TextView) v.findViewById(R.id.today_coloumn);
-            TextView skills = (TextView) v.findViewById(R.id.month_coloumn);
-            RelativeLayout bl1 = (RelativeLayout) v.findViewById(R.id.test);
+            TextView vehiclename_text = v.findViewById(R.id.vehiclename);
+            TextView experince = v.findViewById(R.id.yesterday_coloumn);
+            TextView types = v.findViewById(R.id.today_coloumn);
+            TextView skills = v.findViewById(R.id.month_coloumn);
+            RelativeLayout bl1 = v.findViewById(R.id.test);
 
             experince.setHeight((int) Double.parseDouble(getItem(position).getYesterDay()) / 10);
             types.setHeight((int) Double.parseDouble(getItem(position).getToDay()) / 10);

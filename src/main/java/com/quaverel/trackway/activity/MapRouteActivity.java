@@ -201,11 +201,11 @@ public class MapRouteActivity  extends AppCompatActivity implements OnMapReadyCa
         }
 
 
-        play_pause = (ImageView) findViewById(R.id.play_pause);
-        LinearLayout play_stop = (LinearLayout) findViewById(R.id.lay_play_pause);
-        LinearLayout refresh = (LinearLayout) findViewById(R.id.lay_refresh);
-        LinearLayout location = (LinearLayout) findViewById(R.id.lay_location);
-        SeekBar seekBar = (SeekBar) findViewById(R.id.seek_bar);
+        play_pause = findViewById(R.id.play_pause);
+        LinearLayout play_stop = findViewById(R.id.lay_play_pause);
+        LinearLayout refresh = findViewById(R.id.lay_refresh);
+        LinearLayout location = findViewById(R.id.lay_location);
+        SeekBar seekBar = findViewById(R.id.seek_bar);
 
 
         if (fromwhere == IntentHelper.MAPS) {
@@ -247,8 +247,8 @@ public class MapRouteActivity  extends AppCompatActivity implements OnMapReadyCa
             }
         });
 
-        final ImageView back_button = (ImageView) findViewById(R.id.back_button);
-        final ImageView map_type = (ImageView) findViewById(R.id.map_type);
+        final ImageView back_button = findViewById(R.id.back_button);
+        final ImageView map_type = findViewById(R.id.map_type);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             playtopause = (AnimatedVectorDrawable) getDrawable(R.drawable.play_to_pause_animation);

@@ -44,10 +44,10 @@ public class VehicleListMapViewActivity extends AppCompatActivity implements OnM
 
     void viewByIds()
     {
-        fabmaptype = (FloatingActionButton) findViewById(R.id.fabmaptype);
-        fabnavigation = (FloatingActionButton) findViewById(R.id.fabnavigate);
-        fabrefresh = (FloatingActionButton) findViewById(R.id.fabrefresh);
-        fabback = (FloatingActionButton) findViewById(R.id.fabbackarrow);
+        fabmaptype = findViewById(R.id.fabmaptype);
+        fabnavigation = findViewById(R.id.fabnavigate);
+        fabrefresh = findViewById(R.id.fabrefresh);
+        fabback = findViewById(R.id.fabbackarrow);
 
         fabmaptype.setOnClickListener(this);
         fabnavigation.setOnClickListener(this);
