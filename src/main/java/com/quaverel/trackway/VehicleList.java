@@ -75,8 +75,7 @@ public class VehicleList extends DrawerActivity implements OnChartValueSelectedL
     protected void onCreate(Bundle savedInstanceState) {
         // The colour theme is applied before super.onCreate, because an activity theme has to be
         // set before its views are inflated.
-        Utils u = new Utils(this);
-        u.setcolortheme();
+        new Utils(this).setcolortheme();
         // This is the app-wide cached list. It must be non-null here, because loaddata_Vehiclelist
         // calls size() on it without a check.
         list = MyApplication.getInstance().getVehiclelist();
@@ -345,15 +344,13 @@ public class VehicleList extends DrawerActivity implements OnChartValueSelectedL
 
 
     /**
-     * a1 is drawn as index 0, labelled "unreachable", and b1 as index 1, labelled "Idel". Labels
-     * pair with values by index, so the two lists must stay in the same order.
+     * unreachable is drawn as index 0, labelled "unreachable", and idle as index 1, labelled "Idel".
+     * Labels pair with values by index, so the two lists must stay in the same order.
      */
-    void drawpiechart(float a1, float b1) {
-        float second = a1;
-        float third = b1;
+    void drawpiechart(float unreachable, float idle) {
         ArrayList<Entry> yvalues = new ArrayList<Entry>();
-        yvalues.add(new Entry(second, 0));
-        yvalues.add(new Entry(third, 1));
+        yvalues.add(new Entry(unreachable, 0));
+        yvalues.add(new Entry(idle, 1));
         PieDataSet dataSet = new PieDataSet(yvalues, "Election Results");
         ArrayList<String> xVals = new ArrayList<String>();
         xVals.add("unreachable");

@@ -211,8 +211,7 @@ public class setting extends DrawerActivity implements View.OnClickListener {
                 dialog.cancel();
             }
         });
-        final AlertDialog alert11 = alert.create();
-        alert11.show();
+        alert.create().show();
     }
 
 
@@ -224,7 +223,6 @@ public class setting extends DrawerActivity implements View.OnClickListener {
         if (resultCode == RESULT_OK) {
             Uri uriRingtone = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
             if (uriRingtone != null) {
-                String files_path = uriRingtone.toString();
                 Ringtone pickedRingtone = RingtoneManager.getRingtone(setting.this, uriRingtone);
                 // Only the ringtone's title is shown; the URI is not kept.
                 String ringtoneTitle = pickedRingtone.getTitle(setting.this);

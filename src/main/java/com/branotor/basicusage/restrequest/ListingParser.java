@@ -9,9 +9,8 @@ public class ListingParser implements BaseParser {
     @Override
     public TaskResult parse(InputStream body, ConnectionManager c) {
         TaskResult result = new TaskResult();
-        String stringResult = null;
         // A null body throws here, and runRequest turns that into an error result.
-        stringResult = ConnectionHelper.convertStreamToString(body);
+        String stringResult = ConnectionHelper.convertStreamToString(body);
         if(c.getDebug()){
             Log.e("Request","------------------------------------------------------------------------------");
             Log.e("Url",""+c.getUrl());

@@ -22,7 +22,6 @@ import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -412,7 +411,6 @@ public class KmsSummaryActivity extends DrawerActivity implements View.OnClickLi
             TextView experince = v.findViewById(R.id.yesterday_coloumn);
             TextView types = v.findViewById(R.id.today_coloumn);
             TextView skills = v.findViewById(R.id.month_coloumn);
-            RelativeLayout bl1 = v.findViewById(R.id.test);
 
             experince.setHeight((int) Double.parseDouble(getItem(position).getYesterDay()) / 10);
             types.setHeight((int) Double.parseDouble(getItem(position).getToDay()) / 10);

@@ -523,9 +523,8 @@ public class MapRouteActivity  extends AppCompatActivity implements OnMapReadyCa
         if (googleMap == null)
             return;
         // Prepare the dialog by setting up a Builder.
-        final String fDialogTitle = "Select Map Type";
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(fDialogTitle);
+        builder.setTitle("Select Map Type");
 
         // Find the current map type to pre-check the item representing the current state.
         int checkItem = googleMap.getMapType() - 1;
@@ -573,9 +572,9 @@ public class MapRouteActivity  extends AppCompatActivity implements OnMapReadyCa
         locationHelperData.setNotificationMessage(""); // Notification Message
         locationHelperData.setNotificationTitle(""); // Notification Title
         locationHelperData.setIcon(R.mipmap.ic_launcher);
-        Intent intent1 = new Intent(getApplicationContext(), LocationHelper.class);
-        intent1.putExtra("location_data", locationHelperData);
-        LocationUtils.StartService(getApplicationContext(), intent1);
+        Intent intent = new Intent(getApplicationContext(), LocationHelper.class);
+        intent.putExtra("location_data", locationHelperData);
+        LocationUtils.StartService(getApplicationContext(), intent);
     }
 
     private void stopLocation() {

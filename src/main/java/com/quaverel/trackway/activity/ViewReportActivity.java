@@ -59,10 +59,8 @@ public class ViewReportActivity extends AppCompatActivity implements OnMapReadyC
         Arrays.sort(reportPojos, new Comparator<ReportPojo>() {
             @Override
             public int compare(ReportPojo o1, ReportPojo o2) {
-                Date date1=null,date2=null;
-
-                date1= APPUtils.StringtoDate(o1.getStartTime(),"yyyy-MM-dd'T'HH:mm:ss");
-                date2= APPUtils.StringtoDate(o2.getStartTime(),"yyyy-MM-dd'T'HH:mm:ss");
+                Date date1= APPUtils.StringtoDate(o1.getStartTime(),"yyyy-MM-dd'T'HH:mm:ss");
+                Date date2= APPUtils.StringtoDate(o2.getStartTime(),"yyyy-MM-dd'T'HH:mm:ss");
                 if(null!=date1 && null!=date2){
                     return date1.compareTo(date2);
                 }else{

@@ -68,9 +68,8 @@ public class VehicleListAdaptor extends RecyclerView.Adapter<VehicleListAdaptor.
         Log.e("Time","--->"+gpstime);
 
         // Drop the fractional seconds from the GPS timestamp
-        String[] mobileArray = gpstime.split("\\.");
        // For example, "12:30:45.123" becomes "12:30:45". A time without a dot is kept whole.
-       String fdate =  mobileArray[0];
+       String fdate =  gpstime.split("\\.")[0];
 
         // Latitude and longitude must be numeric strings. parseDouble throws on null or
         // non-numeric text.

@@ -16,10 +16,8 @@ public class ApiHelperUtils
 {
    public static void RefreshVehiclelist(Context context, RestRequest.OnTaskCompleteListener rescall)
    {
-      String CAMPANYID= ""+new SessionManager(context).getCompanyId();
-      String APIURL= ApiUtils.DESHBOARD+CAMPANYID;
       new RestApiRequest()
-              .setUrl(APIURL)
+              .setUrl(ApiUtils.DESHBOARD+new SessionManager(context).getCompanyId())
               .setRequestType(ConnectionManager.GET_REQUEST)
               .setCallbackListener(rescall)
               .build();
@@ -53,9 +51,8 @@ public class ApiHelperUtils
     }
     public static void GetReport(Context context, String terminalId, RestRequest.OnTaskCompleteListener rescall)
     {
-        String APIURL= ApiUtils.REPORT+terminalId+"/"+Utils.getCurrentDateKMS();
         new RestApiRequest()
-                .setUrl(APIURL)
+                .setUrl(ApiUtils.REPORT+terminalId+"/"+Utils.getCurrentDateKMS())
                 .setRequestType(ConnectionManager.GET_REQUEST)
                 .setCallbackListener(rescall)
                 .build();
