@@ -265,7 +265,7 @@ public class ConnectionManager {
 
 
         }else if(mRequestType == ConnectionManager.GET_REQUEST) {
-            String nextURL = "";
+            String query = "";
             HttpGet mHttpGet;
             int i = 0;
             DefaultHttpClient mHttpClient;
@@ -273,21 +273,21 @@ public class ConnectionManager {
             if(params!=null&&!params.isEmpty()){
                 for(String k:params.keySet()){
                     if(i==0){
-                        nextURL = nextURL+URLEncoder.encode(k, "UTF-8")+"="+URLEncoder.encode(params.get(k), "UTF-8");
+                        query = query+URLEncoder.encode(k, "UTF-8")+"="+URLEncoder.encode(params.get(k), "UTF-8");
                         i++;
                     }else{
-                        nextURL = nextURL+"&"+URLEncoder.encode(k, "UTF-8")+"="+URLEncoder.encode(params.get(k), "UTF-8");
+                        query = query+"&"+URLEncoder.encode(k, "UTF-8")+"="+URLEncoder.encode(params.get(k), "UTF-8");
                     }
                 }
                 // Pairs are form-encoded as UTF-8, joined as k=v&k=v and appended to url, e.g. url +
                 // "a=1&b=x+y" for {a=1, b="x y"}. Order follows HashMap iteration.
-                mHttpGet = new HttpGet(url+nextURL);
+                mHttpGet = new HttpGet(url+query);
             }else{
                 mHttpGet = new HttpGet(url);
             }
-            HttpEntity get_request = mHttpClient.execute(mHttpGet).getEntity();
-            if(get_request!=null){
-                return get_request.getContent();
+            HttpEntity entity = mHttpClient.execute(mHttpGet).getEntity();
+            if(entity!=null){
+                return entity.getContent();
             }
 
         }

@@ -185,16 +185,16 @@ public class RestRequest extends AsyncTask {
         mConnectionManager.setRequestType(type);
     }
 
-    public void build(RestRequest mail_request_model){
+    public void build(RestRequest request){
         // Runs the given task, not necessarily this one. A null task is ignored.
-        if(mail_request_model!=null)
-        mail_request_model.execute(new Void[0]);
+        if(request!=null)
+        request.execute(new Void[0]);
     }
     /*
    * @param OnTaskCompleteListener to get request Result
    * */
-    public void setCallbackListener(OnTaskCompleteListener ohTaskCompleteListener){
-        this.mListener = ohTaskCompleteListener;
+    public void setCallbackListener(OnTaskCompleteListener onTaskCompleteListener){
+        this.mListener = onTaskCompleteListener;
     }
     /*
     * Interface to get back result
