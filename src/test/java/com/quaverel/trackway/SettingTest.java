@@ -132,7 +132,7 @@ public class SettingTest {
                 {R.id.idthememajenta, "Magenta", R.color.magenta}, {R.id.idthemedarkblue, "dark Blue", R.color.darkblue}};
         for (Object[] swatch : swatches) {
             chooseTheme(settings, (Integer) swatch[0], (String) swatch[1]);
-            assertEquals(swatch[1], new SessionManager(app).getgetColotTheme());
+            assertEquals(swatch[1], new SessionManager(app).getColorTheme());
             ContextThemeWrapper themed = new ContextThemeWrapper(app, 0);
             new Utils(themed).setcolortheme();
             assertEquals((String) swatch[1], app.getColor((Integer) swatch[2]), primary(themed));

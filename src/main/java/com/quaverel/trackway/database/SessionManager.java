@@ -92,7 +92,7 @@ public class SessionManager
         editor.commit();
     }
 
-    public  String getgetColotTheme() {
+    public  String getColorTheme() {
         return pref.getString("themeee", "");
     }
 

@@ -52,7 +52,7 @@ public class Utils implements View.OnClickListener {
      */
     public void setcolortheme() {
         int theme;
-        switch (new SessionManager(context).getgetColotTheme()) {
+        switch (new SessionManager(context).getColorTheme()) {
             case "Red":
                 theme = R.style.AppTheme_Red;
                 break;
