@@ -69,7 +69,7 @@ public class OptionsLivemap extends AppCompatActivity implements OnMapReadyCallb
     double prvlatitude = 0.0;
     double prvlongitude = 0.0;
     Marker currentMarker = null;
-    int finalI =0;
+    int pollCount =0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,8 +108,8 @@ public class OptionsLivemap extends AppCompatActivity implements OnMapReadyCallb
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                finalI = finalI+1;
-                                Log.e("DDDDDDDD","------>"+finalI);
+                                pollCount = pollCount+1;
+                                Log.e("DDDDDDDD","------>"+pollCount);
                                 loaddata(ApiUtils.LIVEROUTE + session.getVehicleNo());
                                 Log.e("vehclenogg",ApiUtils.LIVEROUTE + session.getVehicleNo());
                             }
@@ -370,7 +370,7 @@ public class OptionsLivemap extends AppCompatActivity implements OnMapReadyCallb
                         Log.e("LATITUDEupdate" , "----->" +latitude);
                         Log.e("Longitudeupdate" , "----->" +longitude);
 
-                        if (finalI==0)
+                        if (pollCount==0)
                         {
                             prvlatitude = latitude;
                             prvlongitude = longitude;

@@ -46,7 +46,7 @@ public class OptionsNearby extends AppCompatActivity implements OnMapReadyCallba
     SessionManager session;
     GPSTracker gps;
     String strarea,clestertype;
-    private ClusterManager<MyItem> mClusterManagerNew;
+    private ClusterManager<MyItem> mClusterManager;
     private RequestQueue requestQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,7 +108,7 @@ public class OptionsNearby extends AppCompatActivity implements OnMapReadyCallba
     private void readItems() throws JSONException {
         InputStream inputStream = getResources().openRawResource(R.raw.radar_search);
         List<MyItem> items = new MyItemReader().read(inputStream);
-        mClusterManagerNew.addItems(items);
+        mClusterManager.addItems(items);
     }
 
     public int getZoomLevel(Circle circle) {
@@ -145,26 +145,26 @@ public class OptionsNearby extends AppCompatActivity implements OnMapReadyCallba
 
                             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(centre, 10));
 
-                            mClusterManagerNew = new ClusterManager<>(OptionsNearby.this, googleMap);
-                            googleMap.setOnCameraIdleListener(mClusterManagerNew);
+                            mClusterManager = new ClusterManager<>(OptionsNearby.this, googleMap);
+                            googleMap.setOnCameraIdleListener(mClusterManager);
 
                             try {
                                 if (areaList.length > 0)  {
-                                    List<MyItem> myitemas = new ArrayList<>();
+                                    List<MyItem> myItems = new ArrayList<>();
                                     for (int i = 0; i < areaList.length; i++) {
                                         double latitude = Double.parseDouble(areaList[i].getLatitude());
                                         double longitude = Double.parseDouble(areaList[i].getLongitude());
 
 
-                                        myitemas.add(new MyItem(latitude, longitude));
+                                        myItems.add(new MyItem(latitude, longitude));
 
                                         Log.e("LATITUDELONGGG", "-->" + latitude);
                                         Log.e("Longitudeee", "-->" + longitude);
-                                        Log.e("myitemasss", "-->" + myitemas);
+                                        Log.e("myitemasss", "-->" + myItems);
                                         Log.e("systemtime", "-->" + areaList[i].getGPSDateTime());
 
                                     }
-                                    mClusterManagerNew.addItems(myitemas);
+                                    mClusterManager.addItems(myItems);
 
                                 }
                             } catch (Exception e) {

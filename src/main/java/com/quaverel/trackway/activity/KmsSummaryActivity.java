@@ -155,12 +155,12 @@ public class KmsSummaryActivity extends DrawerActivity implements View.OnClickLi
                 } else {
                     String query = newText.toLowerCase();
                     List<KMSummryPojo> matchfilter = new ArrayList<>();
-                    for (KMSummryPojo packageList : kmSummryPojos) {
-                        if (packageList.getVehicleListPojo() != null) {
-                            String getMatchSearch = packageList.getVehicleListPojo().getVehicleNo().toLowerCase();
+                    for (KMSummryPojo kmSummryPojo : kmSummryPojos) {
+                        if (kmSummryPojo.getVehicleListPojo() != null) {
+                            String vehicleNo = kmSummryPojo.getVehicleListPojo().getVehicleNo().toLowerCase();
 
-                            if (getMatchSearch.contains(query)) {
-                                matchfilter.add(packageList);
+                            if (vehicleNo.contains(query)) {
+                                matchfilter.add(kmSummryPojo);
                             }
                         }
 
@@ -268,7 +268,7 @@ public class KmsSummaryActivity extends DrawerActivity implements View.OnClickLi
                         KMSummryPojo kmSummryPojo = new KMSummryPojo();
                         VehicleListPojo vehicleListPojo = null;
                         double values;
-                        String firstdate = Utils.getYesterdayDate();
+                        String yesterdaydate = Utils.getYesterdayDate();
                         String todaydate = Utils.getTodayDate();
                         String yesterDayValue = "0.0", todayValue = "0.0";
                         double total_value = 0;
@@ -286,7 +286,7 @@ public class KmsSummaryActivity extends DrawerActivity implements View.OnClickLi
                                     try {
                                         values = Double.parseDouble(object.toString());
 
-                                        if (key != null && key.equals(firstdate)) {
+                                        if (key != null && key.equals(yesterdaydate)) {
                                             yesterDayValue = String.valueOf((int) values);
                                         }
 
@@ -408,13 +408,13 @@ public class KmsSummaryActivity extends DrawerActivity implements View.OnClickLi
         public View getView(int position, final View convertView, ViewGroup parent) {
             View v = cntx.getLayoutInflater().inflate(R.layout.simplerow, null);
             TextView vehiclename_text = v.findViewById(R.id.vehiclename);
-            TextView experince = v.findViewById(R.id.yesterday_coloumn);
-            TextView types = v.findViewById(R.id.today_coloumn);
-            TextView skills = v.findViewById(R.id.month_coloumn);
+            TextView yesterday = v.findViewById(R.id.yesterday_coloumn);
+            TextView today = v.findViewById(R.id.today_coloumn);
+            TextView month = v.findViewById(R.id.month_coloumn);
 
-            experince.setHeight((int) Double.parseDouble(getItem(position).getYesterDay()) / 10);
-            types.setHeight((int) Double.parseDouble(getItem(position).getToDay()) / 10);
-            skills.setHeight((int) getItem(position).getTotal_value() / 10);
+            yesterday.setHeight((int) Double.parseDouble(getItem(position).getYesterDay()) / 10);
+            today.setHeight((int) Double.parseDouble(getItem(position).getToDay()) / 10);
+            month.setHeight((int) getItem(position).getTotal_value() / 10);
             if (getItem(position).getVehicleListPojo() != null && getItem(position).getVehicleListPojo().getVehicleNo() != null) {
                 vehiclename_text.setText("" + getItem(position).getVehicleListPojo().getVehicleNo());
             } else {

@@ -73,10 +73,10 @@ public class MapRouteActivity  extends AppCompatActivity implements OnMapReadyCa
 
 
     /**
-     * Playback step delay in seconds before halving. The tick delay is (N / 2) * 1000 ms with
-     * integer division, so the default of 5 gives 2000 ms.
+     * Playback step delay in seconds before halving. The tick delay is (playbackDelay / 2) * 1000 ms
+     * with integer division, so the default of 5 gives 2000 ms.
      */
-    private int N = 5;
+    private int playbackDelay = 5;
     /**
      * Index of the next report to draw. It survives pause and resume, so playback continues where
      * it stopped.
@@ -255,15 +255,16 @@ public class MapRouteActivity  extends AppCompatActivity implements OnMapReadyCa
             pausetoplay = (AnimatedVectorDrawable) getDrawable(R.drawable.pause_to_play_animation);
         }
 
-        // Set before the listener is attached, so N stays 5 here and is not turned into 9 - 5.
-        seekBar.setProgress(N);
+        // Set before the listener is attached, so playbackDelay stays 5 here and is not turned into
+        // 9 - 5.
+        seekBar.setProgress(playbackDelay);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-                // The slider runs the other way from the delay. Progress 0 gives N = 9, a 4000 ms
-                // step. Progress 8 or 9 gives N of 1 or 0, a 0 ms step.
-                N = 9 - progress;
+                // The slider runs the other way from the delay. Progress 0 gives playbackDelay = 9, a
+                // 4000 ms step. Progress 8 or 9 gives playbackDelay of 1 or 0, a 0 ms step.
+                playbackDelay = 9 - progress;
             }
 
             @Override
@@ -392,12 +393,12 @@ public class MapRouteActivity  extends AppCompatActivity implements OnMapReadyCa
                 if (INDEX < reportPojos.length) {
                     DrawPoly(reportPojos[INDEX]);
                     if (isplayorpause)
-                        handler.postDelayed(this, (N / 2) * 1000);
+                        handler.postDelayed(this, (playbackDelay / 2) * 1000);
                 }
             }
         };
         // Playback starts one delay after the press, not at once.
-        handler.postDelayed(runnable, (N / 2) * 1000);
+        handler.postDelayed(runnable, (playbackDelay / 2) * 1000);
     }
 
 

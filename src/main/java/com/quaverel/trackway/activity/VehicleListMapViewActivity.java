@@ -26,7 +26,7 @@ import com.quaverel.trackway.others.GPSTracker;
  */
 public class VehicleListMapViewActivity extends AppCompatActivity implements OnMapReadyCallback, View.OnClickListener {
 
-    AlertDialog alertDialog1;
+    AlertDialog alertDialog;
 
     CharSequence[] values = {" Normal Type "," Hybrid Type "," Terrain Type "," satellite Type "};
 
@@ -167,13 +167,13 @@ public class VehicleListMapViewActivity extends AppCompatActivity implements OnM
                 }
 
                 // Uses the field because the dialog is only created after this listener is built.
-                alertDialog1.dismiss();
+                alertDialog.dismiss();
             }
         });
 
-        alertDialog1 = builder.create();
+        alertDialog = builder.create();
 
-        alertDialog1.show();
+        alertDialog.show();
     }
 
 

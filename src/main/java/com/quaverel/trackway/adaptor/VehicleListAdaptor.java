@@ -29,11 +29,11 @@ public class VehicleListAdaptor extends RecyclerView.Adapter<VehicleListAdaptor.
     private Context context;
     SessionManager session;
 
-    List<VehicleListPojo> listNotification;
+    List<VehicleListPojo> vehicleListPojos;
     GPSTracker tracker;
-    public VehicleListAdaptor(Context context,List<VehicleListPojo> listNotification) {
+    public VehicleListAdaptor(Context context,List<VehicleListPojo> vehicleListPojos) {
         this.context = context;
-        this.listNotification = listNotification;
+        this.vehicleListPojos = vehicleListPojos;
 
     }
 
@@ -51,12 +51,12 @@ public class VehicleListAdaptor extends RecyclerView.Adapter<VehicleListAdaptor.
         // created by the latest bind.
         tracker=new GPSTracker(context);
         session=new SessionManager(context);
-         final String strvehicles=listNotification.get(position).getVehicleNo();
-         final String strimeinumber=listNotification.get(position).getTerminalID();
-         final String latitude=listNotification.get(position).getLatitude();
-         final String longitude=listNotification.get(position).getLongitude();
-         final String speed=listNotification.get(position).getSpeed();
-         final String gpstime=listNotification.get(position).getGPSDateTime();
+         final String strvehicles=vehicleListPojos.get(position).getVehicleNo();
+         final String strimeinumber=vehicleListPojos.get(position).getTerminalID();
+         final String latitude=vehicleListPojos.get(position).getLatitude();
+         final String longitude=vehicleListPojos.get(position).getLongitude();
+         final String speed=vehicleListPojos.get(position).getSpeed();
+         final String gpstime=vehicleListPojos.get(position).getGPSDateTime();
 
         Log.e("Vehicles","--->"+strvehicles);
         Log.e("GIMEI","--->"+strimeinumber);
@@ -90,7 +90,7 @@ public class VehicleListAdaptor extends RecyclerView.Adapter<VehicleListAdaptor.
 
         // The status codes are 0 for Idle (red), 1 for Moving (green) and 2 for Not Reachable
         // (orange). Any other value leaves the status and colours a recycled holder last showed.
-        if (listNotification.get(position).getVehicleMoving() == 0) {
+        if (vehicleListPojos.get(position).getVehicleMoving() == 0) {
 
             holder.tv_Idle_Time.setText("Idle");
             holder.tv_Idle_Time.setTextColor(context.getResources().getColor(R.color.Red));
@@ -98,7 +98,7 @@ public class VehicleListAdaptor extends RecyclerView.Adapter<VehicleListAdaptor.
         }
 
 
-        if (listNotification.get(position).getVehicleMoving() == 1) {
+        if (vehicleListPojos.get(position).getVehicleMoving() == 1) {
 
             holder.tv_Idle_Time.setText("Moving");
             holder.tv_Idle_Time.setTextColor(context.getResources().getColor(R.color.green));
@@ -108,7 +108,7 @@ public class VehicleListAdaptor extends RecyclerView.Adapter<VehicleListAdaptor.
         }
 
 
-        if (listNotification.get(position).getVehicleMoving() == 2) {
+        if (vehicleListPojos.get(position).getVehicleMoving() == 2) {
             holder.tv_Idle_Time.setText("Not Reachable");
             holder.tv_Idle_Time.setTextColor(context.getResources().getColor(R.color.orange));
             holder.card_color.setCardBackgroundColor(context.getResources().getColor(R.color.orange));
@@ -121,10 +121,10 @@ public class VehicleListAdaptor extends RecyclerView.Adapter<VehicleListAdaptor.
                 // This static field exposes the selected vehicle number to VehicleList.
                 VehicleList.vehiclenumber=strvehicles;
 
-                String Str_VehicleNo = listNotification.get(position).getVehicleNo();
-                String latitude=listNotification.get(position).getLatitude();
-                String longitude=listNotification.get(position).getLongitude();
-                String speed=listNotification.get(position).getSpeed();
+                String Str_VehicleNo = vehicleListPojos.get(position).getVehicleNo();
+                String latitude=vehicleListPojos.get(position).getLatitude();
+                String longitude=vehicleListPojos.get(position).getLongitude();
+                String speed=vehicleListPojos.get(position).getSpeed();
                 // The time is taken from the displayed text, so it is the timestamp without
                 // fractional seconds.
                 String datetime=holder.datetime.getText().toString().trim();
@@ -140,7 +140,7 @@ public class VehicleListAdaptor extends RecyclerView.Adapter<VehicleListAdaptor.
 
 
                 Utils utils=new Utils(context);
-               utils.openBottomSheet(listNotification.get(position));
+               utils.openBottomSheet(vehicleListPojos.get(position));
 
             }
         });
@@ -148,7 +148,7 @@ public class VehicleListAdaptor extends RecyclerView.Adapter<VehicleListAdaptor.
 
     @Override
     public int getItemCount() {
-        return listNotification.size();
+        return vehicleListPojos.size();
     }
 
 
@@ -156,9 +156,9 @@ public class VehicleListAdaptor extends RecyclerView.Adapter<VehicleListAdaptor.
     /**
      * Copies the given list, so later changes to the caller's list do not reach the adapter.
      */
-    public  void setFilter(List<VehicleListPojo> listNotification) {
-        this.listNotification = new ArrayList<>();
-        this.listNotification.addAll(listNotification);
+    public  void setFilter(List<VehicleListPojo> vehicleListPojos) {
+        this.vehicleListPojos = new ArrayList<>();
+        this.vehicleListPojos.addAll(vehicleListPojos);
         notifyDataSetChanged();
     }
 

@@ -24,27 +24,27 @@ public class ApiHelperUtils
    }
    public static void GetDriverlist(Context context, RestRequest.OnTaskCompleteListener rescall)
    {
-      HashMap<String, String> userJson = new LinkedHashMap<>();
-      userJson.put("action", "driverList");
-       userJson.put("companyId", ""+new SessionManager(context).getCompanyId());
+      HashMap<String, String> params = new LinkedHashMap<>();
+      params.put("action", "driverList");
+       params.put("companyId", ""+new SessionManager(context).getCompanyId());
       new RestApiRequest()
               .setUrl(ApiUtils.BASEURL)
               .setRequestType(ConnectionManager.POST_REQUEST)
-              .addParamAll(userJson)
+              .addParamAll(params)
               .Debug(true)
               .setCallbackListener(rescall)
               .build();
    }
     public static void GetLogin(Context context, String userName,String password, RestRequest.OnTaskCompleteListener rescall)
     {
-        HashMap<String, String> userJson = new LinkedHashMap<>();
-        userJson.put("action", "login");
-        userJson.put("username", ""+userName);
-        userJson.put("password", ""+password);
+        HashMap<String, String> params = new LinkedHashMap<>();
+        params.put("action", "login");
+        params.put("username", ""+userName);
+        params.put("password", ""+password);
         new RestApiRequest()
                 .setUrl(ApiUtils.BASEURL)
                 .setRequestType(ConnectionManager.POST_REQUEST)
-                .addParamAll(userJson)
+                .addParamAll(params)
                 .Debug(false)
                 .setCallbackListener(rescall)
                 .build();
